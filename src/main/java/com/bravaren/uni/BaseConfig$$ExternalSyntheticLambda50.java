@@ -1,0 +1,16 @@
+package com.bravaren.uni;
+
+/**
+ * Holds a ButtonStatusCallback; run forwards it alone to _lambda$fetchButtonStatus$25.
+ */
+public final /* synthetic */ class BaseConfig$$ExternalSyntheticLambda50 implements Runnable {
+    public final /* synthetic */ BaseConfig.ButtonStatusCallback f$0;
+
+    public /* synthetic */ BaseConfig$$ExternalSyntheticLambda50(BaseConfig.ButtonStatusCallback buttonStatusCallback) {
+        this.f$0 = buttonStatusCallback;
+    }
+
+    public final void run() {
+        BaseConfig._lambda$fetchButtonStatus$25(this.f$0);
+    }
+}

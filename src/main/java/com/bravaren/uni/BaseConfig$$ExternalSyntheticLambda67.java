@@ -1,0 +1,16 @@
+package com.bravaren.uni;
+
+/**
+ * Holds only a DynamicMessageCallback; run forwards it alone to _lambda$fetchDynamicMessage$30.
+ */
+public final /* synthetic */ class BaseConfig$$ExternalSyntheticLambda67 implements Runnable {
+    public final /* synthetic */ BaseConfig.DynamicMessageCallback f$0;
+
+    public /* synthetic */ BaseConfig$$ExternalSyntheticLambda67(BaseConfig.DynamicMessageCallback dynamicMessageCallback) {
+        this.f$0 = dynamicMessageCallback;
+    }
+
+    public final void run() {
+        BaseConfig._lambda$fetchDynamicMessage$30(this.f$0);
+    }
+}

@@ -1,0 +1,112 @@
+package com.bravaren.uni;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
+
+import java.lang.reflect.Array;
+
+/**
+ * Turns a fired reminder into a notification that opens the player on the channel; it needs the
+ * canal_id extra plus that channel's saved prefs.
+ */
+public class EpgReminderReceiver extends BroadcastReceiver {
+    private static String[] strings;
+
+    static {
+        // Every key and message below comes from this table by index; all 31 slots are filled, and
+        // each index used in onReceive must keep its text.
+        String[] ordered = new String[31];
+        ordered[26] = "\" vai começar agora (";
+        ordered[24] = "Lembrete de Programa";
+        ordered[18] = "epg_channel_id";
+        ordered[21] = "notification";
+        ordered[23] = "Notificações de lembrete para programas de TV";
+        ordered[0] = "Receiver disparado! Intent:";
+        ordered[15] = "nome";
+        ordered[29] = "Notificação exibida!";
+        ordered[30] = "Dados do canal incompletos para canal_id:";
+        ordered[12] = "canal_categoria_id_";
+        ordered[10] = "canal_icone_";
+        ordered[27] = ")! Ir para o canal?";
+        ordered[3] = "program_title";
+        ordered[8] = "canal_nome_";
+        ordered[22] = "Lembretes EPG";
+        ordered[28] = "Ir para o canal";
+        ordered[9] = "Canal";
+        ordered[11] = "canal_epg_id_";
+        ordered[4] = "program_time";
+        ordered[5] = "canal_id está nulo!";
+        ordered[2] = "canal_id";
+        ordered[6] = "prefs";
+        ordered[7] = "canal_url_";
+        ordered[25] = "O programa \"";
+        ordered[19] = "category_id";
+        ordered[20] = "epg_reminder";
+        ordered[17] = "icone";
+        ordered[1] = "EPG_REMINDER";
+        ordered[16] = "url";
+        ordered[14] = "id";
+        ordered[13] = "android.intent.action.VIEW";
+        strings = ordered;
+    }
+
+    @Override // android.content.BroadcastReceiver
+    public void onReceive(Context context, Intent intent) {
+        Log.d(Array.get(strings, 1).toString(), Array.get(strings, 0).toString() + intent);
+        String canalId = intent.getStringExtra(Array.get(strings, 2).toString());
+        String programTitle = intent.getStringExtra(Array.get(strings, 3).toString());
+        String programTime = intent.getStringExtra(Array.get(strings, 4).toString());
+        // Without a channel id there are no pref keys to build, so no notification is shown.
+        if (canalId == null) {
+            Log.e(Array.get(strings, 1).toString(), Array.get(strings, 5).toString());
+            return;
+        }
+        SharedPreferences prefs = context.getSharedPreferences(Array.get(strings, 6).toString(), 0);
+        // Channel data is saved under a prefix plus the channel id, e.g. "canal_url_" + "42".
+        String streamUrl = prefs.getString(Array.get(strings, 7).toString() + canalId, null);
+        String nomeCanal = prefs.getString(Array.get(strings, 8).toString() + canalId, Array.get(strings, 9).toString());
+        String icone = prefs.getString(Array.get(strings, 10).toString() + canalId, "");
+        String epgId = prefs.getString(Array.get(strings, 11).toString() + canalId, "");
+        String categoriaId = prefs.getString(Array.get(strings, 12).toString() + canalId, "");
+        // The name always has a default, so a missing stream URL is what stops here; empty icon,
+        // EPG id and category still pass.
+        if (streamUrl == null || nomeCanal == null) {
+            Log.e(Array.get(strings, 1).toString(), Array.get(strings, 30).toString() + canalId);
+            return;
+        }
+        Intent fullIntent = new Intent(context, FullscreenPlayerActivity.class);
+        fullIntent.setAction(Array.get(strings, 13).toString());
+        fullIntent.putExtra(Array.get(strings, 14).toString(), canalId);
+        fullIntent.putExtra(Array.get(strings, 15).toString(), nomeCanal);
+        fullIntent.putExtra(Array.get(strings, 16).toString(), streamUrl);
+        fullIntent.putExtra(Array.get(strings, 17).toString(), icone);
+        fullIntent.putExtra(Array.get(strings, 18).toString(), epgId);
+        fullIntent.putExtra(Array.get(strings, 19).toString(), categoriaId);
+        fullIntent.setFlags(335544320);
+        // Used both as the PendingIntent request code and the notification id
+        int requestCode = (int) (System.currentTimeMillis() & 268435455);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, fullIntent, 201326592);
+        String notifChannel = Array.get(strings, 20).toString();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Array.get(strings, 21).toString());
+        // Notification channels exist only from API 26; creating an existing channel id again does
+        // not add a second channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannel notificationChannel = new NotificationChannel(notifChannel, Array.get(strings, 22).toString(), 4);
+            notificationChannel.setDescription(Array.get(strings, 23).toString());
+            notificationManager.createNotificationChannel(notificationChannel);
+        }
+        // Tapping the body and the action button fire the same PendingIntent, so both open the
+        // player; a null title or time is rendered as "null".
+        notificationManager.notify(requestCode, new NotificationCompat.Builder(context, notifChannel).setSmallIcon(R.drawable.ic_notification).setContentTitle(Array.get(strings, 24).toString()).setContentText(Array.get(strings, 25).toString() + programTitle + Array.get(strings, 26).toString() + programTime + Array.get(strings, 27).toString()).setPriority(1).setAutoCancel(true).setContentIntent(pendingIntent).addAction(R.drawable.ic_play, Array.get(strings, 28).toString(), pendingIntent).build());
+        Log.d(Array.get(strings, 1).toString(), Array.get(strings, 29).toString());
+    }
+}

@@ -1,0 +1,18 @@
+package com.bravaren.uni;
+
+import com.bravaren.uni.models.Canal;
+
+import java.util.function.Predicate;
+
+public final /* synthetic */ class FullscreenPlayerActivity$$ExternalSyntheticLambda1 implements Predicate {
+    public final /* synthetic */ FullscreenPlayerActivity f$0;
+
+    public /* synthetic */ FullscreenPlayerActivity$$ExternalSyntheticLambda1(FullscreenPlayerActivity fullscreenPlayerActivity) {
+        this.f$0 = fullscreenPlayerActivity;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return this.f$0._lambda$onResume$1$com_cg004_dgsiptv_FullscreenPlayerActivity((Canal) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package com.bravaren.uni;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Carries a string and a shared CountDownLatch to a task handler. Both fields are final and are
+ * set once by the constructor.
+ */
+public final /* synthetic */ class LoginActivity$DownloadAndProcessContentTask$$ExternalSyntheticLambda5 implements Runnable {
+    public final /* synthetic */ LoginActivity.DownloadAndProcessContentTask f$0;
+    public final /* synthetic */ String f$1;
+    public final /* synthetic */ CountDownLatch f$2;
+
+    public /* synthetic */ LoginActivity$DownloadAndProcessContentTask$$ExternalSyntheticLambda5(LoginActivity.DownloadAndProcessContentTask downloadAndProcessContentTask, String str, CountDownLatch countDownLatch) {
+        this.f$0 = downloadAndProcessContentTask;
+        this.f$1 = str;
+        this.f$2 = countDownLatch;
+    }
+
+    @Override
+    public final void run() {
+        this.f$0._lambda$doInBackground$4$com_cg004_dgsiptv_LoginActivity$DownloadAndProcessContentTask(this.f$1, this.f$2);
+    }
+}

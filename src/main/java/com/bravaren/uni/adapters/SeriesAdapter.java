@@ -1,0 +1,145 @@
+package com.bravaren.uni.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bravaren.uni.BaseConfig;
+import com.bravaren.uni.R;
+import com.bravaren.uni.models.Serie;
+
+import java.util.List;
+
+/**
+ * Grid adapter for series. The Context is taken from the parent in onCreateViewHolder, and Glide
+ * and the focus border both reuse it.
+ */
+public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.ViewHolder> {
+
+    private List<Serie> series;
+    private OnSerieClick listener;
+    private Context context;
+
+    public SeriesAdapter(List<Serie> series, OnSerieClick listener) {
+        this.series = series;
+        this.listener = listener;
+    }
+
+    public void setSeries(List<Serie> series) {
+        this.series = series;
+        notifyDataSetChanged();
+    }
+
+    @NonNull
+    @Override
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // RecyclerView always creates a holder before binding it, so context is set by the time
+        // onBindViewHolder uses it.
+        context = parent.getContext();
+        View view = LayoutInflater.from(context).inflate(R.layout.item_serie_grid, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
+        Serie serie = series.get(position);
+        holder.tvTituloSerie.setText(serie.getNome());
+
+        String capaUrl = serie.getCapaUrl();
+        // A null or empty URL skips Glide and uses the film placeholder.
+        if (!TextUtils.isEmpty(capaUrl)) {
+            // The image is decoded at no more than 200x300 px. A 10% thumbnail shows first, and
+            // DATA caches only the original bytes.
+            Glide.with(context)
+                    .load(capaUrl)
+                    .thumbnail(0.1f)
+                    .override(200, 300)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .placeholder(R.drawable.placeholder_filme_grid)
+                    .error(R.drawable.error_filme_grid)
+                    .into(holder.imgCapaSerie);
+        } else {
+            // Se não houver URL, define o placeholder manualmente
+            holder.imgCapaSerie.setImageResource(R.drawable.placeholder_filme_grid);
+        }
+
+        holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) {
+                int borderColor;
+                try {
+                    // A null or malformed color string makes parseColor throw, so the border falls
+                    // back to red.
+                    borderColor = Color.parseColor(BaseConfig.dynamicHighlightColor);
+                } catch (Exception e) {
+                    borderColor = Color.RED;
+                }
+                GradientDrawable borderDrawable = new GradientDrawable();
+                borderDrawable.setShape(GradientDrawable.RECTANGLE);
+                // Converts dp to px. At density 2.0 this gives a 20 px radius and a 6 px stroke.
+                // The int cast truncates, so 4.5 becomes 4 px.
+                borderDrawable.setCornerRadius(10 * context.getResources().getDisplayMetrics().density);
+                borderDrawable.setColor(Color.TRANSPARENT);
+                borderDrawable.setStroke(
+                        (int) (3 * context.getResources().getDisplayMetrics().density),
+                        borderColor
+                );
+
+                // setForeground exists from API 23. Below that the border replaces the background,
+                // and removing it on focus loss sets the background to null.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    v.setForeground(borderDrawable);
+                } else {
+                    v.setBackground(borderDrawable);
+                }
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    v.setForeground(null);
+                } else {
+                    v.setBackground(null);
+                }
+            }
+        });
+
+        holder.itemView.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onClick(serie);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero items.
+        return series != null ? series.size() : 0;
+    }
+
+    public interface OnSerieClick {
+        void onClick(Serie serie);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView imgCapaSerie;
+        TextView tvTituloSerie;
+
+        public ViewHolder(@NonNull View itemView) {
+            super(itemView);
+            imgCapaSerie = itemView.findViewById(R.id.img_capa_grid);
+            tvTituloSerie = itemView.findViewById(R.id.tv_titulo_grid);
+            // Impede que o TextView receba foco
+            tvTituloSerie.setClickable(false);
+            tvTituloSerie.setFocusable(false);
+        }
+    }
+}

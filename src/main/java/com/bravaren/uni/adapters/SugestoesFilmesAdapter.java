@@ -1,0 +1,89 @@
+package com.bravaren.uni.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bravaren.uni.R;
+import com.bravaren.uni.models.Filme;
+
+import java.util.List;
+
+/**
+ * Shows only movie covers; the click goes to the listener and the adapter takes no other action.
+ */
+public class SugestoesFilmesAdapter extends RecyclerView.Adapter<SugestoesFilmesAdapter.SugestaoViewHolder> {
+
+    private List<Filme> listaDeFilmes;
+    private static String[] filmeStrings;
+
+    // 1. Defina uma interface para o clique
+    public interface OnFilmeClickListener {
+        void onFilmeClick(Filme filme);
+    }
+
+    // 2. Adicione a interface ao construtor
+    private final OnFilmeClickListener listener;
+
+    public SugestoesFilmesAdapter(List<Filme> listaDeFilmes, OnFilmeClickListener listener) {
+        // Keeps the list by reference, so the caller must notify the adapter after changing it.
+        this.listaDeFilmes = listaDeFilmes;
+        this.listener = listener; // Guarde o listener
+    }
+
+    @NonNull
+    @Override
+    public SugestaoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_sugestao, parent, false);
+        return new SugestaoViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SugestaoViewHolder holder, int position) {
+        Filme filme = listaDeFilmes.get(position);
+        // Passe o listener para o ViewHolder
+        holder.bind(filme, listener);
+    }
+
+    @Override
+    public int getItemCount() {
+        return listaDeFilmes.size();
+    }
+
+    // 3. Crie o ViewHolder que detém a lógica de bind e o clique
+    static class SugestaoViewHolder extends RecyclerView.ViewHolder {
+        private final ImageView imgSugestao;
+        private static String[] sugestaoStrings;
+
+        public SugestaoViewHolder(@NonNull View itemView) {
+            super(itemView);
+            // Certifique-se de que o ID 'img_sugestao' está correto no seu item_sugestao.xml
+            imgSugestao = itemView.findViewById(R.id.img_sugestao);
+        }
+
+        /**
+         * The click listener is set again on every bind because holders are recycled across
+         * movies; listener must not be null, since onClick calls it without a check.
+         */
+        public void bind(final Filme filme, final OnFilmeClickListener listener) {
+            // Use Glide aqui
+            Glide.with(itemView.getContext())
+                    .load(filme.getCapaUrl())
+                    .placeholder(R.drawable.placeholder_filme_detalhe)
+                    .error(R.drawable.error_filme_detalhe)
+                    .into(imgSugestao);
+
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onFilmeClick(filme);
+                }
+            });
+        }
+    }
+}
