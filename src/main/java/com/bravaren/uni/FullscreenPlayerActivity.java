@@ -74,8 +74,8 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
     private RecyclerView recyclerEpgDetalhado; // Coluna EPG
 
     // Adapters
-    private CategoriaAdapter categoriaAdapter;
-    private CanalAdapter canalAdapter;
+    CategoriaAdapter categoriaAdapter;
+    CanalAdapter canalAdapter;
     private EpgDetalhadoAdapter epgDetalhadoAdapter; // Adapter para a coluna EPG
 
     // EPG detalhado (exibido por 5s ao trocar canal)
@@ -88,18 +88,18 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
     private TextView epgTituloProximo;
     private TextView epgData;
 
-    private SharedPreferences prefs; // SharedPreferences para salvar/carregar estado
+    SharedPreferences prefs; // SharedPreferences para salvar/carregar estado
 
     private Handler menuHandler = new Handler();
-    private List<Categoria> categorias = new ArrayList<>();
-    private List<Canal> canaisCompletos = new ArrayList<>(); // Lista de TODOS os canais disponíveis
+    List<Categoria> categorias = new ArrayList<>();
+    List<Canal> canaisCompletos = new ArrayList<>(); // Lista de TODOS os canais disponíveis
     private List<EpgEvent> epgEventos = new ArrayList<>(); // Lista de eventos EPG para o canal atual
 
     private int selectedCategoriaIndex = 0; // Armazena o índice da categoria selecionada
-    private Map<String, List<EpgEvent>> epgMap = new HashMap<>();
+    Map<String, List<EpgEvent>> epgMap = new HashMap<>();
 
     private String canalIdAtual = null; // ID do canal atualmente reproduzindo
-    private Canal canalReproduzindoAgora = null;
+    Canal canalReproduzindoAgora = null;
 
     private int lastSelectedCategoriaIndex = -1; // Armazena o índice da última categoria clicada
 
@@ -172,8 +172,8 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
                 "Canal anterior bloqueado, iniciando o primeiro canal dispon\u00edvel."};
     }
 
-    private ExecutorService executorService = Executors.newFixedThreadPool(3); // Pool de threads para tarefas assíncronas
-    private boolean isDataLoading = false; // Flag para controlar se o carregamento está em andamento
+    ExecutorService executorService = Executors.newFixedThreadPool(3); // Pool de threads para tarefas assíncronas
+    boolean isDataLoading = false; // Flag para controlar se o carregamento está em andamento
 
     private TextView netSpeedTextCorner; // Velocidade da rede
 
@@ -601,7 +601,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      * Função central para habilitar/desabilitar todos os RecyclerViews do menu e controlar o foco.
      * Usada tanto na montagem inicial quanto no carregamento dos dados.
      */
-    private void setMenuRecyclerViewsEnabled(boolean enabled) {
+    void setMenuRecyclerViewsEnabled(boolean enabled) {
         // All three columns change together, so focus can never move into one column while the
         // others are locked.
         recyclerCategorias.setEnabled(enabled);
@@ -686,7 +686,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
     /**
      * Inicia o primeiro canal da lista `canaisCompletos` (já filtrada por bloqueados).
      */
-    private void iniciarPrimeiroCanal() {
+    void iniciarPrimeiroCanal() {
         // canaisCompletos is already block-filtered, so index 0 is the first allowed channel. With
         // no channels, the player is removed and the current-channel fields become null.
         if (!canaisCompletos.isEmpty()) {
@@ -795,7 +795,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
     /**
      * Remove completamente o PlayerFragment da tela e limpa o estado do canal atual.
      */
-    private void removerPlayer() {
+    void removerPlayer() {
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fullscreen_player);
         if (fragment instanceof PlayerFragment) {
             // Remove o fragment do FragmentManager
@@ -817,7 +817,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      * Aplica o filtro de canais bloqueados.
      * @param categoryId O ID da categoria a ser carregada.
      */
-    private void carregarCanaisCategoria(String categoryId) {
+    void carregarCanaisCategoria(String categoryId) {
         // Lista que será exibida na RecyclerView de canais.
         List<Canal> listaCanais = new ArrayList<>();
 
@@ -1013,7 +1013,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      *
      * @param canal O canal para o qual o EPG detalhado deve ser exibido.
      */
-    private void atualizarEpgDetalhadoColuna(Canal canal) {
+    void atualizarEpgDetalhadoColuna(Canal canal) {
 
         // Garante que a lista de eventos da coluna esteja vazia antes de ser preenchida
         epgEventos.clear();
@@ -1092,7 +1092,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      * para refletir a categoria do canal atualmente em foco.
      * @param canalFocado O objeto Canal que o usuário está focando.
      */
-    private void sincronizarCategoriaComCanalFocado(Canal canalFocado) {
+    void sincronizarCategoriaComCanalFocado(Canal canalFocado) {
         // Returns without changes until categories are loaded.
         if (canalFocado == null || categorias.isEmpty()) {
             return; // Nada a sincronizar se não houver canal ou categorias.
@@ -1623,7 +1623,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
     }
 
     // Mantém apenas os eventos que cruzam o dia corrente.
-    private Map<String, List<EpgEvent>> filtrarEpgDoDia(Map<String, List<EpgEvent>> mapaOriginal) {
+    Map<String, List<EpgEvent>> filtrarEpgDoDia(Map<String, List<EpgEvent>> mapaOriginal) {
         Map<String, List<EpgEvent>> mapaFiltrado = new HashMap<>();
 
         long agora = System.currentTimeMillis();

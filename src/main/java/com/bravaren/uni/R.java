@@ -4,7 +4,7 @@ public final class R {
     private static String[] resourceNames;
 
     public static final class anim {
-        public static int rotate_indefinite = 2130772012;
+        public static int rotate_indefinite = 2130903084;
         private static String[] resourceNames;
 
         private anim() {
