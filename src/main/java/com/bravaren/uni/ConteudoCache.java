@@ -546,6 +546,17 @@ public class ConteudoCache {
         }
     }
 
+    /**
+     * Loads live categories (Todos, Favoritos and Agendados first), channels and today's guide into
+     * this cache for the player's cold start, with the credentials saved at login. Runs on the
+     * caller's background thread through the player's own ChannelDataLoadTask.
+     */
+    public static void carregarTudo(FullscreenPlayerActivity activity) throws Exception {
+        if (!new ChannelDataLoadTask(activity).doInBackground()) {
+            throw new Exception("Não foi possível carregar canais e guia. Verifique sua conexão.");
+        }
+    }
+
     interface JsonDownloadCallback {
         void onDownloadComplete(String json);
     }

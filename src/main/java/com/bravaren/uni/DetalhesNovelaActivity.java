@@ -54,10 +54,10 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
      */
     public static String EXTRA_NOVELA = (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1);
     /**
-     * Evaluated once at class load: BaseConfig.baseUrl followed by "/player_api.php". The query
+     * Evaluated once at class load: BaseConfig.apiBaseUrl followed by "/player_api.php". The query
      * string is appended per request in carregarDetalhes.
      */
-    private static final String API_BASE_URL = BaseConfig.baseUrl + Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 2);
+    private static final String API_BASE_URL = BaseConfig.apiBaseUrl + Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 2);
     public static String EXTRA_NOVELA_RETORNO_ID = (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 0);
     private String PASSWORD;
     private String USERNAME;

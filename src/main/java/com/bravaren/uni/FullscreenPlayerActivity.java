@@ -1372,7 +1372,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... voids) {
             try {
-                ConteudoCache.carregarTudo();
+                ConteudoCache.carregarTudo(FullscreenPlayerActivity.this);
             } catch (Exception e) {
                 // The error text is kept for onPostExecute, since a Toast cannot be shown from the
                 // background thread.
@@ -1551,6 +1551,12 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             reminderData.put(Array.get(strings,61).toString(), event.getStart());
 
             editor.putString(Array.get(strings,13).toString() + event.getChannelId() + separador + event.getStart(), reminderData.toString());
+            // EpgReminderReceiver finds the channel under these keys when the alarm fires.
+            editor.putString("canal_url_" + canal.getId(), canal.getStreamUrl())
+                    .putString("canal_nome_" + canal.getId(), canal.getNome())
+                    .putString("canal_icone_" + canal.getId(), canal.getIcone())
+                    .putString("canal_epg_id_" + canal.getId(), canal.getEpgChannelId())
+                    .putString("canal_categoria_id_" + canal.getId(), canal.getCategoryId());
         } catch (Exception e) {
             Log.e(Array.get(strings,1).toString(), Array.get(strings,62).toString() + e.getMessage());
         }

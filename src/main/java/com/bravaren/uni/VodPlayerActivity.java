@@ -54,7 +54,7 @@ public class VodPlayerActivity extends AppCompatActivity {
     public static String EXTRA_SEASON_NUM = "season_num";
     public static String EXTRA_EPISODE_NUM = "episode_num";
 
-    private static final String STREAM_BASE_URL = BaseConfig.API_BASE_URL + "/series/";
+    private static final String STREAM_BASE_URL = BaseConfig.apiBaseUrl + "/series/";
 
     private ExoPlayer player;
     private StyledPlayerView playerView;

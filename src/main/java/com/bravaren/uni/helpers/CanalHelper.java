@@ -84,7 +84,7 @@ public class CanalHelper {
                         if (!streamId.isEmpty() && !username.isEmpty() && !password.isEmpty()) {
                             // Example: username "u", password "p" and stream 42 give a1 +
                             // "/live/u/p/42.ts". If any of the three is empty, streamUrl stays "".
-                            streamUrl = BaseConfig.a1
+                            streamUrl = BaseConfig.apiBaseUrl
                                     + PARAM_STRINGS[10]
                                     + username
                                     + separator

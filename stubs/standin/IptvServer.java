@@ -1,0 +1,410 @@
+/*
+ * Stand-in for the IPTV server that can't be had here. It serves the plain-text Xtream-style
+ * protocol the app calls -- /player_api.php (login and the get_* actions), /xmltv.php, the stream
+ * files under /live, /movie and /series, and the channel/cover icons under /images -- computing
+ * every answer from stubs/iptv-data.json and the request's own values. It binds 127.0.0.1 on a
+ * free port and uses only the JDK's com.sun.net.httpserver and Gson.
+ */
+package standin;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.DeflaterOutputStream;
+
+public final class IptvServer {
+
+    // The data file's shape; its keys are the snake_case forms of these component names.
+    record User(String username, String password, String status, int expDays, int maxConnections, String message) {}
+    record Category(String id, String name) {}
+    record Programme(String title, String desc) {}
+    record Channel(int id, String name, String categoryId, String epgChannelId, String icon, int slotMinutes, List<Programme> guide) {}
+    /** containerExtension is what the API advertises (may be absent); the file is served at it, or at fileExtension. */
+    record Movie(int id, String name, String categoryId, String containerExtension, String fileExtension, String icon,
+                 String plot, String cast, String director, String genre, String releaseDate, String duration, String rating) {
+        String servedExtension() { return blank(containerExtension) ? fileExtension : containerExtension; }
+    }
+    record Episode(String id, String title, String containerExtension, String plot, String duration) {}
+    record Season(int number, List<Episode> episodes) {}
+    record Series(int id, String name, String categoryId, String cover, String plot, String cast, String director,
+                  String genre, String releaseDate, List<Season> seasons) {}
+    record Data(List<User> users, List<Category> liveCategories, List<Channel> channels, List<Category> vodCategories,
+                List<Movie> movies, List<Category> seriesCategories, List<Series> series) {}
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final DateTimeFormatter XMLTV_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z", Locale.ROOT);
+    private static final String JSON = "application/json; charset=utf-8";
+
+    private final Data data;
+    private final HttpServer http;
+    private final ExecutorService pool;
+    private final long startedAt = System.currentTimeMillis() / 1000;
+    private final List<String> requested = new CopyOnWriteArrayList<>();
+
+    private IptvServer(Data data) throws IOException {
+        this.data = data;
+        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        this.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "iptv-standin"); t.setDaemon(true); return t; });
+        http.setExecutor(pool);
+        http.createContext("/", this::handle);
+    }
+
+    /** Reads the data file and starts serving on 127.0.0.1 at a free port. */
+    public static IptvServer start(Path dataFile) throws IOException {
+        Data data;
+        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
+            data = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(in, Data.class);
+        }
+        IptvServer server = new IptvServer(Objects.requireNonNull(data, "empty data file"));
+        server.http.start();
+        return server;
+    }
+
+    /** Base address, e.g. "http://127.0.0.1:PORT" (no trailing slash). */
+    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
+
+    public void stop() { http.stop(0); pool.shutdownNow(); }
+
+    /** Raw path (plus "?query" when present) of every request received, in order. */
+    public List<String> requestedPaths() { return List.copyOf(requested); }
+
+    // ---------------------------------------------------------------- dispatch
+
+    private void handle(HttpExchange ex) throws IOException {
+        URI uri = ex.getRequestURI();
+        requested.add(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
+        try {
+            String method = ex.getRequestMethod();
+            String path = uri.getPath();
+            if (!method.equals("GET") && !method.equals("HEAD")) send(ex, 405, "text/plain", new byte[0]);
+            else if (path.equals("/player_api.php")) playerApi(ex, query(uri.getRawQuery()));
+            else if (path.equals("/xmltv.php")) xmltv(ex, query(uri.getRawQuery()));
+            else if (path.startsWith("/images/")) image(ex, path);
+            else stream(ex, path);
+        } catch (RuntimeException e) {
+            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            ex.close();
+        }
+    }
+
+    // ---------------------------------------------------------------- /player_api.php
+
+    private void playerApi(HttpExchange ex, Map<String, String> q) throws IOException {
+        User u = user(q.get("username"), q.get("password"));
+        String action = q.getOrDefault("action", "");
+        Object body;
+        if (u == null) body = obj("user_info", obj("auth", 0));
+        else if (action.isEmpty()) body = login(u);
+        else if (!active(u)) body = List.of();
+        else body = switch (action) {
+            case "get_live_categories" -> categories(data.liveCategories());
+            case "get_live_streams" -> liveStreams(q.get("category_id"));
+            case "get_vod_categories" -> categories(data.vodCategories());
+            case "get_vod_streams" -> vodStreams(q.get("category_id"));
+            case "get_series_categories" -> categories(data.seriesCategories());
+            case "get_series" -> seriesList(q.get("category_id"));
+            case "get_vod_info" -> vodInfo(q.get("vod_id"));
+            case "get_series_info" -> seriesInfo(q.get("series_id"));
+            default -> List.of();
+        };
+        send(ex, 200, JSON, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Object login(User u) {
+        long now = System.currentTimeMillis() / 1000;
+        return obj(
+                "user_info", obj("username", u.username(), "password", u.password(), "message", nz(u.message()),
+                        "auth", 1, "status", u.status(), "exp_date", String.valueOf(startedAt + u.expDays() * 86400L),
+                        "is_trial", "0", "active_cons", "0", "max_connections", String.valueOf(u.maxConnections()),
+                        "allowed_output_formats", List.of("ts")),
+                "server_info", obj("url", "127.0.0.1", "port", String.valueOf(http.getAddress().getPort()),
+                        "server_protocol", "http", "timezone", ZoneId.systemDefault().getId(), "timestamp_now", now,
+                        "time_now", ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT))));
+    }
+
+    private static List<Object> categories(List<Category> cats) {
+        List<Object> out = new ArrayList<>();
+        for (Category c : list(cats)) out.add(obj("category_id", c.id(), "category_name", c.name(), "parent_id", 0));
+        return out;
+    }
+
+    private List<Object> liveStreams(String categoryId) {
+        List<Object> out = new ArrayList<>();
+        List<Channel> all = list(data.channels());
+        for (int i = 0; i < all.size(); i++) {
+            Channel c = all.get(i);
+            if (categoryId != null && !categoryId.equals(c.categoryId())) continue;
+            out.add(obj("num", i + 1, "name", c.name(), "stream_type", "live", "stream_id", c.id(),
+                    "stream_icon", abs(c.icon()), "epg_channel_id", nz(c.epgChannelId()), "added", added(i),
+                    "category_id", c.categoryId(), "custom_sid", "", "tv_archive", 0, "direct_source", "", "tv_archive_duration", 0));
+        }
+        return out;
+    }
+
+    private List<Object> vodStreams(String categoryId) {
+        List<Object> out = new ArrayList<>();
+        List<Movie> all = list(data.movies());
+        for (int i = 0; i < all.size(); i++) {
+            Movie m = all.get(i);
+            if (categoryId != null && !categoryId.equals(m.categoryId())) continue;
+            out.add(obj("num", i + 1, "name", m.name(), "stream_type", "movie", "stream_id", m.id(),
+                    "stream_icon", abs(m.icon()), "rating", nz(m.rating()), "added", added(i), "category_id", m.categoryId(),
+                    "container_extension", nz(m.containerExtension()), "custom_sid", "", "direct_source", "", "plot", nz(m.plot())));
+        }
+        return out;
+    }
+
+    private List<Object> seriesList(String categoryId) {
+        List<Object> out = new ArrayList<>();
+        List<Series> all = list(data.series());
+        for (int i = 0; i < all.size(); i++) {
+            Series s = all.get(i);
+            if (categoryId != null && !categoryId.equals(s.categoryId())) continue;
+            Map<String, Object> item = obj("num", i + 1, "name", s.name(), "series_id", s.id());
+            item.putAll(seriesFields(s));
+            out.add(item);
+        }
+        return out;
+    }
+
+    private Object vodInfo(String vodId) {
+        Movie m = list(data.movies()).stream().filter(x -> String.valueOf(x.id()).equals(vodId)).findFirst().orElse(null);
+        if (m == null) return List.of(); // PHP's json_encode of an empty result
+        String ext = nz(m.containerExtension());
+        return obj(
+                "info", obj("name", m.name(), "o_name", m.name(), "movie_image", abs(m.icon()), "cover_big", abs(m.icon()),
+                        "plot", nz(m.plot()), "description", nz(m.plot()), "cast", nz(m.cast()), "actors", nz(m.cast()),
+                        "director", nz(m.director()), "genre", nz(m.genre()), "releasedate", nz(m.releaseDate()),
+                        "duration", nz(m.duration()), "duration_secs", seconds(m.duration()), "rating", nz(m.rating()),
+                        "backdrop_path", List.of(), "youtube_trailer", ""),
+                "movie_data", obj("stream_id", m.id(), "name", m.name(), "added", added(0), "category_id", m.categoryId(),
+                        "container_extension", ext, "custom_sid", "", "direct_source", ""));
+    }
+
+    private Object seriesInfo(String seriesId) {
+        Series s = list(data.series()).stream().filter(x -> String.valueOf(x.id()).equals(seriesId)).findFirst().orElse(null);
+        if (s == null) return List.of();
+        List<Object> seasons = new ArrayList<>();
+        Map<String, Object> episodes = new LinkedHashMap<>();
+        for (Season season : list(s.seasons())) {
+            seasons.add(obj("season_number", season.number(), "name", "Temporada " + season.number(),
+                    "episode_count", list(season.episodes()).size(), "id", season.number(), "cover", abs(s.cover()), "overview", ""));
+            List<Object> eps = new ArrayList<>();
+            int n = 0;
+            for (Episode e : list(season.episodes())) {
+                eps.add(obj("id", e.id(), "episode_num", ++n, "title", e.title(), "container_extension", e.containerExtension(),
+                        "info", obj("plot", nz(e.plot()), "duration", nz(e.duration()), "duration_secs", seconds(e.duration()),
+                                "movie_image", abs(s.cover())),
+                        "custom_sid", "", "added", added(n), "season", season.number(), "direct_source", ""));
+            }
+            episodes.put(String.valueOf(season.number()), eps);
+        }
+        return obj("seasons", seasons, "info", seriesFields(s), "episodes", episodes);
+    }
+
+    private Map<String, Object> seriesFields(Series s) {
+        return obj("name", s.name(), "cover", abs(s.cover()), "plot", nz(s.plot()), "cast", nz(s.cast()),
+                "director", nz(s.director()), "genre", nz(s.genre()), "releaseDate", nz(s.releaseDate()),
+                "last_modified", String.valueOf(startedAt), "rating", "", "backdrop_path", List.of(),
+                "youtube_trailer", "", "episode_run_time", "", "category_id", s.categoryId());
+    }
+
+    // ---------------------------------------------------------------- /xmltv.php
+
+    /** Each channel's guide repeats back to back from today's 00:00 (JVM default zone) until midnight. */
+    private void xmltv(HttpExchange ex, Map<String, String> q) throws IOException {
+        User u = user(q.get("username"), q.get("password"));
+        if (u == null || !active(u)) { send(ex, u == null ? 401 : 403, "text/plain", new byte[0]); return; }
+        ZoneId zone = ZoneId.systemDefault();
+        ZonedDateTime dayStart = LocalDate.now(zone).atStartOfDay(zone), dayEnd = dayStart.plusDays(1);
+        StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<tv generator-info-name=\"standin\">\n");
+        for (Channel c : list(data.channels())) {
+            if (blank(c.epgChannelId())) continue;
+            x.append("  <channel id=\"").append(esc(c.epgChannelId())).append("\"><display-name>").append(esc(c.name()))
+             .append("</display-name><icon src=\"").append(esc(abs(c.icon()))).append("\"/></channel>\n");
+        }
+        for (Channel c : list(data.channels())) {
+            List<Programme> guide = list(c.guide());
+            if (blank(c.epgChannelId()) || guide.isEmpty() || c.slotMinutes() <= 0) continue;
+            int i = 0;
+            for (ZonedDateTime t = dayStart; t.isBefore(dayEnd); t = t.plusMinutes(c.slotMinutes()), i++) {
+                Programme p = guide.get(i % guide.size());
+                x.append("  <programme start=\"").append(t.format(XMLTV_TIME)).append("\" stop=\"")
+                 .append(t.plusMinutes(c.slotMinutes()).format(XMLTV_TIME)).append("\" channel=\"").append(esc(c.epgChannelId()))
+                 .append("\"><title lang=\"pt\">").append(esc(p.title())).append("</title><desc lang=\"pt\">")
+                 .append(esc(nz(p.desc()))).append("</desc></programme>\n");
+            }
+        }
+        send(ex, 200, "application/xml; charset=utf-8", x.append("</tv>\n").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---------------------------------------------------------------- stream files and images
+
+    /** /live/U/P/ID.ts, /movie/U/P/ID.EXT, /series/U/P/ID.EXT: 401 bad login, 403 inactive, 404 unknown id or extension. */
+    private void stream(HttpExchange ex, String path) throws IOException {
+        String[] s = path.split("/", -1);
+        if (s.length != 5 || !List.of("live", "movie", "series").contains(s[1])) { send(ex, 404, "text/plain", new byte[0]); return; }
+        User u = user(s[2], s[3]);
+        if (u == null || !active(u)) { send(ex, u == null ? 401 : 403, "text/plain", new byte[0]); return; }
+        int dot = s[4].lastIndexOf('.');
+        String id = dot > 0 ? s[4].substring(0, dot) : s[4], ext = dot > 0 ? s[4].substring(dot + 1) : "";
+        String expected = switch (s[1]) {
+            case "live" -> list(data.channels()).stream().anyMatch(c -> String.valueOf(c.id()).equals(id)) ? "ts" : null;
+            case "movie" -> list(data.movies()).stream().filter(m -> String.valueOf(m.id()).equals(id))
+                    .map(Movie::servedExtension).findFirst().orElse(null);
+            default -> list(data.series()).stream().flatMap(se -> list(se.seasons()).stream())
+                    .flatMap(se -> list(se.episodes()).stream()).filter(e -> e.id().equals(id))
+                    .map(Episode::containerExtension).findFirst().orElse(null);
+        };
+        if (blank(expected) || !expected.equals(ext)) { send(ex, 404, "text/plain", new byte[0]); return; }
+        send(ex, 200, switch (ext) { case "ts" -> "video/mp2t"; case "mp4" -> "video/mp4"; case "mkv" -> "video/x-matroska";
+            default -> "application/octet-stream"; }, mediaBytes(ext));
+    }
+
+    /** Small bodies made for the purpose: four MPEG-TS null packets, or a bare mp4/mkv header padded with zeros. */
+    private static byte[] mediaBytes(String ext) {
+        byte[] body = new byte[4 * 188];
+        if (ext.equals("ts")) {
+            for (int p = 0; p < body.length; p += 188) {
+                body[p] = 0x47; body[p + 1] = 0x1F; body[p + 2] = (byte) 0xFF; body[p + 3] = 0x10;
+                Arrays.fill(body, p + 4, p + 188, (byte) 0xFF);
+            }
+            return body;
+        }
+        byte[] head = ext.equals("mkv")
+                ? new byte[] {0x1A, 0x45, (byte) 0xDF, (byte) 0xA3, (byte) 0x8B, 0x42, (byte) 0x82, (byte) 0x88, 'm', 'a', 't', 'r', 'o', 's', 'k', 'a'}
+                : new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        System.arraycopy(head, 0, body, 0, head.length);
+        return Arrays.copyOf(body, 512);
+    }
+
+    /** Icons named in the data as "/images/..." are served as a small solid PNG, its colour taken from the path. */
+    private void image(HttpExchange ex, String path) throws IOException {
+        boolean known = list(data.channels()).stream().anyMatch(c -> path.equals(c.icon()))
+                || list(data.movies()).stream().anyMatch(m -> path.equals(m.icon()))
+                || list(data.series()).stream().anyMatch(s -> path.equals(s.cover()));
+        if (!known) { send(ex, 404, "text/plain", new byte[0]); return; }
+        send(ex, 200, "image/png", png(16, 16, 0x303030 | (path.hashCode() & 0xCFCFCF)));
+    }
+
+    static byte[] png(int w, int h, int rgb) throws IOException {
+        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
+        try (DeflaterOutputStream z = new DeflaterOutputStream(pixels)) {
+            for (int y = 0; y < h; y++) {
+                z.write(0); // filter: none
+                for (int x = 0; x < w; x++) { z.write(rgb >> 16); z.write(rgb >> 8); z.write(rgb); }
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        DataOutputStream d = new DataOutputStream(out);
+        d.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        ByteArrayOutputStream ihdr = new ByteArrayOutputStream();
+        new DataOutputStream(ihdr).writeInt(w);
+        new DataOutputStream(ihdr).writeInt(h);
+        ihdr.write(new byte[] {8, 2, 0, 0, 0}); // 8-bit RGB
+        chunk(d, "IHDR", ihdr.toByteArray());
+        chunk(d, "IDAT", pixels.toByteArray());
+        chunk(d, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    private static void chunk(DataOutputStream d, String type, byte[] body) throws IOException {
+        byte[] t = type.getBytes(StandardCharsets.US_ASCII);
+        CRC32 crc = new CRC32();
+        crc.update(t);
+        crc.update(body);
+        d.writeInt(body.length);
+        d.write(t);
+        d.write(body);
+        d.writeInt((int) crc.getValue());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private User user(String name, String pass) {
+        return list(data.users()).stream().filter(u -> u.username().equals(name) && u.password().equals(pass)).findFirst().orElse(null);
+    }
+
+    private static boolean active(User u) { return "Active".equalsIgnoreCase(u.status()); }
+
+    /** Makes server-relative icon paths from the data absolute, as a real server hands out full URLs. */
+    private String abs(String icon) { return blank(icon) ? "" : icon.startsWith("/") ? url() + icon : icon; }
+
+    private String added(int index) { return String.valueOf(startedAt - 86400L * (index + 1)); }
+
+    static Map<String, String> query(String raw) {
+        Map<String, String> q = new LinkedHashMap<>();
+        if (raw == null) return q;
+        for (String part : raw.split("&")) {
+            int eq = part.indexOf('=');
+            q.putIfAbsent(decode(eq < 0 ? part : part.substring(0, eq)), eq < 0 ? "" : decode(part.substring(eq + 1)));
+        }
+        return q;
+    }
+
+    private static String decode(String s) {
+        try { return URLDecoder.decode(s, StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { return s; }
+    }
+
+    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
+            ex.sendResponseHeaders(code, -1);
+            return;
+        }
+        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) { out.write(body); }
+    }
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+
+    private static int seconds(String hms) {
+        if (blank(hms)) return 0;
+        int total = 0;
+        for (String part : hms.split(":")) total = total * 60 + Integer.parseInt(part.trim());
+        return total;
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
+    private static <T> List<T> list(List<T> l) { return l == null ? List.of() : l; }
+    private static String nz(String s) { return s == null ? "" : s; }
+    private static boolean blank(String s) { return s == null || s.isEmpty(); }
+}
