@@ -7,22 +7,17 @@
  */
 package standin;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -34,14 +29,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
-public final class IptvServer {
+public final class IptvServer extends StandInServer {
 
     // The data file's shape; its keys are the snake_case forms of these component names.
     record User(String username, String password, String status, int expDays, int maxConnections, String message) {}
@@ -65,43 +56,26 @@ public final class IptvServer {
     private static final String JSON = "application/json; charset=utf-8";
 
     private final Data data;
-    private final HttpServer http;
-    private final ExecutorService pool;
     private final long startedAt = System.currentTimeMillis() / 1000;
-    private final List<String> requested = new CopyOnWriteArrayList<>();
 
     private IptvServer(Data data) throws IOException {
+        super("iptv-standin");
         this.data = data;
-        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        this.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "iptv-standin"); t.setDaemon(true); return t; });
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
     }
 
     /** Reads the data file and starts serving on 127.0.0.1 at a free port. */
     public static IptvServer start(Path dataFile) throws IOException {
-        Data data;
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(in, Data.class);
-        }
-        IptvServer server = new IptvServer(Objects.requireNonNull(data, "empty data file"));
+        Data data = readData(dataFile, Data.class);
+        IptvServer server = new IptvServer(data);
         server.http.start();
         return server;
     }
 
-    /** Base address, e.g. "http://127.0.0.1:PORT" (no trailing slash). */
-    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
-
-    public void stop() { http.stop(0); pool.shutdownNow(); }
-
-    /** Raw path (plus "?query" when present) of every request received, in order. */
-    public List<String> requestedPaths() { return List.copyOf(requested); }
-
     // ---------------------------------------------------------------- dispatch
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
-        requested.add(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
         try {
             String method = ex.getRequestMethod();
             String path = uri.getPath();

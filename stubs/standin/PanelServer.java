@@ -9,19 +9,14 @@
  */
 package standin;
 
-import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.Reader;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,9 +27,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -44,7 +36,7 @@ import static standin.IptvServer.png;
 import static standin.IptvServer.query;
 import static standin.IptvServer.send;
 
-public final class PanelServer {
+public final class PanelServer extends StandInServer {
 
     // The data file's shape; its keys are the snake_case forms of these component names.
     record Account(String usuario, String senha, int expDays) {}
@@ -65,45 +57,28 @@ public final class PanelServer {
 
     private final Data data;
     private final String iptvUrl;
-    private final HttpServer http;
-    private final ExecutorService pool;
-    private final List<String> requested = new CopyOnWriteArrayList<>();
     /** Device ids (upper case) that have had their free trial. */
     private final Set<String> trialsGiven = ConcurrentHashMap.newKeySet();
 
     private PanelServer(Data data, String iptvUrl) throws IOException {
+        super("panel-standin");
         this.data = data;
         this.iptvUrl = iptvUrl;
-        this.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        this.pool = Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "panel-standin"); t.setDaemon(true); return t; });
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
     }
 
     /** Reads the data file and starts serving on 127.0.0.1 at a free port; iptvUrl is the DNS its answers hand out. */
     public static PanelServer start(Path dataFile, String iptvUrl) throws IOException {
-        Data data;
-        try (Reader in = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
-            data = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create().fromJson(in, Data.class);
-        }
-        PanelServer server = new PanelServer(Objects.requireNonNull(data, "empty data file"), Objects.requireNonNull(iptvUrl, "iptvUrl"));
+        Data data = readData(dataFile, Data.class);
+        PanelServer server = new PanelServer(data, Objects.requireNonNull(iptvUrl, "iptvUrl"));
         server.http.start();
         return server;
     }
 
-    /** Base address, e.g. "http://127.0.0.1:PORT" (no trailing slash). */
-    public String url() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
-
-    public void stop() { http.stop(0); pool.shutdownNow(); }
-
-    /** Raw path (plus "?query" when present) of every request received, in order. */
-    public List<String> requestedPaths() { return List.copyOf(requested); }
-
     // ---------------------------------------------------------------- dispatch
 
-    private void handle(HttpExchange ex) throws IOException {
+    @Override
+    void handle(HttpExchange ex) throws IOException {
         URI uri = ex.getRequestURI();
-        requested.add(uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery()));
         try {
             String method = ex.getRequestMethod();
             String path = uri.getPath();
