@@ -12,11 +12,17 @@ import com.bravaren.uni.models.Filme;
 import com.bravaren.uni.models.Serie;
 
 import org.json.JSONArray;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.json.JSONObject;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
@@ -89,11 +95,42 @@ final class VodTestData {
         }
     }
 
-    /** Runs the main looper (and lets background threads work) until the condition holds, at most 10 s. */
+    /**
+     * A playable silent clip (A-law WAV, 8 kHz mono). The stand-in's stream files are not media
+     * ExoPlayer can play (it reports a source error), so tests that need playback to run hand the
+     * player this file in place of the stream URL. The host has no audio decoder for A-law, so no
+     * renderer takes the track and the player's own clock runs the clip with the test's clock.
+     */
+    static String clip(int seconds) throws Exception {
+        int bytes = 8000 * seconds;
+        ByteBuffer b = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes()).putInt(bytes);
+        File file = new File("target/clip" + seconds + ".wav");
+        Files.write(file.toPath(), b.array());
+        return file.toURI().toString();
+    }
+
+    /** Runs main-looper tasks one at a time until the condition holds (at most 10 s), so short-lived states can be seen. */
+    static void step(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met within 10 s", System.currentTimeMillis() < deadline);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            } else {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                Thread.sleep(5);
+            }
+        }
+    }
+
+    /** Runs the main looper 50 ms at a time (and lets background threads work) until the condition holds, at most 10 s. */
     static void until(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             assertTrue("condition not met within 10 s", System.currentTimeMillis() < deadline);
             Thread.sleep(30);
