@@ -1,0 +1,88 @@
+package com.bravaren.uni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Set;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetalhesNovelaActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.up();
+        VodTestData.login(context, "ana", "tv2024");
+        VodTestData.fillCache();
+        // The stand-in has one novela (303); a second entry in the list shows the suggestion row.
+        ConteudoCache.listaSeriesNovelas.add(VodTestData.serie("302"));
+    }
+
+    @Test
+    public void detailsFavouriteSuggestionsEpisodesNextChapterAndBack() throws Exception {
+        Intent intent = new Intent(context, DetalhesNovelaActivity.class).putExtra("extra_serie", VodTestData.serie("303"));
+        DetalhesNovelaActivity detalhes = Robolectric.buildActivity(DetalhesNovelaActivity.class, intent).setup().get();
+        VodTestData.until(() -> detalhes.findViewById(R.id.progressBarDetalhesNovela).getVisibility() == View.GONE);
+        assertEquals("Um romance entre ladeiras, frevo e segredos de família.", text(detalhes, R.id.txt_sinopse_novela));
+        assertEquals("Diretor:Jorge Alencar", text(detalhes, R.id.txt_diretor_novela));
+        assertEquals("Gênero:Novela, Romance| Ano:2021", text(detalhes, R.id.txt_genero_ano_novela));
+        assertEquals(1, ((RecyclerView) detalhes.findViewById(R.id.recycler_sugestoes_novelas)).getAdapter().getItemCount());
+
+        Button favorito = detalhes.findViewById(R.id.btn_favorito_novela);
+        assertEquals("ADICIONAR AOS FAVORITOS", favorito.getText().toString());
+        favorito.performClick();
+        assertEquals("REMOVER DOS FAVORITOS", favorito.getText().toString());
+        assertEquals(Set.of("303"), context.getSharedPreferences("prefs", 0).getStringSet("favorite_novelas_ids", null));
+
+        ShadowActivity shadow = shadowOf(detalhes);
+        detalhes.findViewById(R.id.btn_ver_episodios_novela).performClick();
+        Intent toEpisodes = shadow.getNextStartedActivity();
+        assertNotNull(toEpisodes.getStringExtra("extra_serie_full_json"));
+        EpisodiosSerieActivity episodios = Robolectric.buildActivity(EpisodiosSerieActivity.class, toEpisodes).setup().get();
+        RecyclerView seasons = episodios.findViewById(R.id.recyclerViewSeasons);
+        VodTestData.until(() -> seasons.getAdapter().getItemCount() == 2 && seasons.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView chapters = seasons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyclerViewEpisodes);
+        assertEquals(3, chapters.getAdapter().getItemCount());
+        chapters.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent toPlayer = shadowOf(episodios).getNextStartedActivity();
+        assertEquals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4201.mp4", toPlayer.getStringExtra("video_url"));
+
+        // A playable clip stands in for the stand-in's unplayable file; at its end the next chapter follows.
+        VodPlayerActivity player = Robolectric.buildActivity(VodPlayerActivity.class, toPlayer.putExtra("video_url", VodTestData.clip(1))).setup().get();
+        VodTestData.until(player::isFinishing);
+        assertEquals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4202.mp4",
+                ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals("Capítulo 2", text(player, R.id.video_title_text_view));
+
+        detalhes.onBackPressed();
+        Intent home = shadow.getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(home.getBooleanExtra("abrir_novelas_fragment", false));
+        assertEquals("303", home.getStringExtra("novela_retorno_id"));
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
