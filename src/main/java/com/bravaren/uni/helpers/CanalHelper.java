@@ -82,7 +82,7 @@ public class CanalHelper {
                         String username = getValueFromUrl(url, PARAM_STRINGS[8]);
                         String password = getValueFromUrl(url, PARAM_STRINGS[9]);
                         if (!streamId.isEmpty() && !username.isEmpty() && !password.isEmpty()) {
-                            // Example: username "u", password "p" and stream 42 give a1 +
+                            // Example: username "u", password "p" and stream 42 give BaseConfig.apiBaseUrl +
                             // "/live/u/p/42.ts". If any of the three is empty, streamUrl stays "".
                             streamUrl = BaseConfig.apiBaseUrl
                                     + PARAM_STRINGS[10]
