@@ -44,6 +44,7 @@ public class UsuarioFragmentTest {
     public void setUp() {
         StandIns.up();
         ShadowVpnService.setPrepareResult(null);
+        ConteudoCache.clearCache();
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new UsuarioFragment()).commitNow();
     }
