@@ -166,12 +166,12 @@ public class BaseConfigTest {
                 result.set("erro:" + errorMessage);
             }
         };
-        BaseConfig.fetchJsonStatus(ctx, "validade.json", flag);
+        BaseConfig.fetchJsonStatus(ctx, StandIns.PANEL.url() + "/api/status/validade.json", flag);
         assertEquals("false", await());
-        BaseConfig.fetchJsonStatus(ctx, "data.json", flag);
+        BaseConfig.fetchJsonStatus(ctx, StandIns.PANEL.url() + "/api/status/data.json", flag);
         assertEquals("true", await());
-        BaseConfig.fetchJsonStatus(ctx, "outro.json", flag);
-        assertEquals("erro:outro.json: HTTP 404", await());
+        BaseConfig.fetchJsonStatus(ctx, StandIns.PANEL.url() + "/api/status/outro.json", flag);
+        assertEquals("erro:HTTP 404 (" + StandIns.PANEL.url() + "/api/status/outro.json)", await());
 
         BaseConfig.fetchButtonStatus(ctx, new BaseConfig.ButtonStatusCallback() {
             @Override
