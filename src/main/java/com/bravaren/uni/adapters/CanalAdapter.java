@@ -359,7 +359,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
             if (canalAtualId != null && canalAtualId.equals(canal.getId())) {
                 holder.txtNome.setTextColor(Color.parseColor(BaseConfig.dynamicHighlightColor));
             }
-            if (focusListener != null) {
+            if (hasFocus && focusListener != null) {
                 focusListener.onCanalFocus(canal, position);
             }
         });

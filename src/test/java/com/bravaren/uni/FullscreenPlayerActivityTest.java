@@ -1,0 +1,239 @@
+package com.bravaren.uni;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputEvent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bravaren.uni.fragments.PlayerFragment;
+import com.bravaren.uni.models.Canal;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
+public class FullscreenPlayerActivityTest {
+
+    @Before
+    public void setUp() {
+        StandIns.up();
+        login();
+    }
+
+    @Test
+    public void coldStartPlaysTheChannelFillsTheMenuAndTheMenuWorks() throws Exception {
+        FullscreenPlayerActivity a = abrir("103", "Esporte Total", "esportetotal.br", "2");
+        assertEquals(url("103"), tocando(a.getSupportFragmentManager()));
+        List<String> nomes = new ArrayList<>();
+        a.categorias.forEach(c -> nomes.add(c.getNome()));
+        assertEquals(List.of("Todos", "Favoritos", "Agendados", "Notícias", "Esportes", "Filmes 24h", "Infantil"), nomes);
+        assertEquals(8, a.canaisCompletos.size());
+
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER); // OK opens the menu on the playing channel's category
+        assertEquals(View.VISIBLE, a.findViewById(R.id.menu_lateral).getVisibility());
+        RecyclerView canais = a.findViewById(R.id.recycler_canais);
+        assertEquals(List.of("103", "104"), ids(canais));
+        assertTrue(linha(canais, 0).hasFocus());
+
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN); // the EPG column follows the focused channel
+        assertTrue(linha(canais, 1).hasFocus());
+        RecyclerView epg = a.findViewById(R.id.recycler_epg_detalhado);
+        assertTrue(epg.getAdapter().getItemCount() > 0);
+        String titulo = ((TextView) linha(epg, 0).findViewById(R.id.epgTitle)).getText().toString();
+        assertTrue(titulo, Set.of("Clássico Regional", "Gols da Rodada").contains(titulo));
+
+        SharedPreferences prefs = a.getSharedPreferences("prefs", 0);
+        linha(canais, 1).performLongClick();
+        assertEquals(Set.of("104"), prefs.getStringSet("favoritos", Set.of()));
+        assertEquals("Adicionado aos favoritos", ShadowToast.getTextOfLatestToast());
+        idle(100);
+        linha(canais, 1).performLongClick(); // the rebound row toggles back
+        assertEquals(Set.of(), prefs.getStringSet("favoritos", Set.of()));
+        assertEquals("Removido dos favoritos", ShadowToast.getTextOfLatestToast());
+        idle(100);
+        linha(canais, 1).performLongClick();
+
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER); // OK on the focused row changes the channel
+        assertEquals(url("104"), tocando(a.getSupportFragmentManager()));
+        assertEquals("104", prefs.getString("canal_id_atual", null));
+        assertEquals(View.GONE, a.findViewById(R.id.menu_lateral).getVisibility());
+
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        linha(a.findViewById(R.id.recycler_categorias), 1).performClick(); // "Favoritos"
+        idle(100);
+        assertEquals(List.of("104"), ids(canais));
+    }
+
+    @Test
+    public void withoutTheUrlExtraItShowsTheErrorAndCloses() {
+        Intent semUrl = new Intent(RuntimeEnvironment.getApplication(), FullscreenPlayerActivity.class)
+                .putExtra("id", "101").putExtra("nome", "Jornal Brasil 24h");
+        // Finishing in onCreate, the activity goes no further (Android skips onStart/onResume then).
+        FullscreenPlayerActivity a = Robolectric.buildActivity(FullscreenPlayerActivity.class, semUrl).create().get();
+        assertEquals("Erro ao iniciar o canal. Tente novamente.", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void dpadMovesBetweenTheThreeColumns() throws Exception {
+        FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
+        RecyclerView categorias = a.findViewById(R.id.recycler_categorias);
+        RecyclerView canais = a.findViewById(R.id.recycler_canais);
+        RecyclerView epg = a.findViewById(R.id.recycler_epg_detalhado);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(linha(canais, 1).hasFocus());
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT); // channels -> first EPG row
+        assertTrue(linha(epg, 0).hasFocus());
+        key(a, KeyEvent.KEYCODE_DPAD_LEFT); // EPG -> the playing channel, not the last focused one
+        assertTrue(linha(canais, 0).hasFocus());
+        key(a, KeyEvent.KEYCODE_DPAD_LEFT); // channels -> the selected category ("Notícias")
+        assertTrue(linha(categorias, 3).hasFocus());
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT); // categories -> first channel row
+        assertTrue(linha(canais, 0).hasFocus());
+    }
+
+    @Test
+    public void categoryFilterForTodosARealCategoryFavoritosAgendadosAndAnEmptyOne() throws Exception {
+        FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
+        RecyclerView canais = a.findViewById(R.id.recycler_canais);
+        a.carregarCanaisCategoria("todos");
+        assertEquals(List.of("101", "102", "103", "104", "105", "106", "107", "108"), ids(canais));
+        a.carregarCanaisCategoria("3");
+        assertEquals(List.of("105", "106"), ids(canais));
+
+        a.carregarCanaisCategoria("favoritos");
+        assertEquals(List.of(), ids(canais));
+        assertEquals("Nenhum canal favorito encontrado.", ShadowToast.getTextOfLatestToast());
+        a.prefs.edit().putStringSet("favoritos", Set.of("106", "102")).commit();
+        a.carregarCanaisCategoria("favoritos");
+        assertEquals(List.of("102", "106"), ids(canais));
+
+        // Agendados: channel ids from the "reminder_" JSON entries; a broken entry is skipped.
+        a.prefs.edit().putString("reminder_turminha.br_x", "{\"channel_id\":\"107\"}")
+                .putString("reminder_quebrado", "{nao json").commit();
+        a.carregarCanaisCategoria("scheduled");
+        assertEquals(List.of("107"), ids(canais));
+    }
+
+    // ---------------------------------------------------------------- helpers (also used by the other live-TV tests)
+
+    /** Login state as LoginActivity leaves it; the object cache is static and outlives a test, so it starts empty. */
+    static void login() {
+        ConteudoCache.clearCache();
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
+                .putString("usuario", "ana").putString("senha", "tv2024").commit();
+    }
+
+    static String url(String id) {
+        return BaseConfig.apiBaseUrl + "/live/ana/tv2024/" + id + ".ts";
+    }
+
+    /** Starts the player as FullscreenPlayerActivity.start does and waits for its cold load. */
+    static FullscreenPlayerActivity abrir(String id, String nome, String epg, String categoria) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        FullscreenPlayerActivity.start(caller, url(id), nome, id, StandIns.IPTV.url() + "/images/canal" + id + ".png", epg, categoria);
+        FullscreenPlayerActivity a = Robolectric.buildActivity(FullscreenPlayerActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        modoDpad(a);
+        poll(() -> !a.isDataLoading);
+        return a;
+    }
+
+    /** A TV has no touch mode; Robolectric's window starts in it, and rows take focus only outside it. Call after
+     *  the window got focus. */
+    static void modoDpad(Activity a) throws Exception {
+        Object root = a.getWindow().getDecorView().getViewRootImpl();
+        root.getClass().getMethod("touchModeChanged", boolean.class).invoke(root, false);
+        idle(0);
+    }
+
+    /** One remote key press (down and up), delivered through the window's input queue as a remote's keys are. */
+    static void key(Activity a, int code) throws Exception {
+        Object root = a.getWindow().getDecorView().getViewRootImpl();
+        Method enqueue = root.getClass().getMethod("enqueueInputEvent", InputEvent.class);
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            // Robolectric's Activity.getCurrentFocus reads its own field; hand it the window's focus.
+            shadowOf(a).setCurrentFocus(a.getWindow().getDecorView().findFocus());
+            long now = SystemClock.uptimeMillis();
+            enqueue.invoke(root, new KeyEvent(now, now, action, code, 0));
+            idle(0);
+        }
+        idle(400);
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static void poll(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+        }
+        idle(100);
+    }
+
+    /** The URI the PlayerFragment in this fragment manager handed to its ExoPlayer. */
+    static String tocando(FragmentManager fm) throws Exception {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof PlayerFragment) {
+                Field player = PlayerFragment.class.getDeclaredField("player");
+                player.setAccessible(true);
+                return ((ExoPlayer) player.get(f)).getCurrentMediaItem().localConfiguration.uri.toString();
+            }
+        }
+        return null;
+    }
+
+    static View linha(RecyclerView rv, int pos) {
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static List<String> ids(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (Canal c : ((com.bravaren.uni.adapters.CanalAdapter) rv.getAdapter()).getCanais()) out.add(c.getId());
+        return out;
+    }
+
+    static String textos(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(textos(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+}
