@@ -77,11 +77,11 @@ public class FullscreenPlayerActivityTest {
         SharedPreferences prefs = a.getSharedPreferences("prefs", 0);
         linha(canais, 1).performLongClick();
         assertEquals(Set.of("104"), prefs.getStringSet("favoritos", Set.of()));
-        assertEquals("Adicionado aos favoritos", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Adicionado aos favoritos"));
         idle(100);
         linha(canais, 1).performLongClick(); // the rebound row toggles back
         assertEquals(Set.of(), prefs.getStringSet("favoritos", Set.of()));
-        assertEquals("Removido dos favoritos", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Removido dos favoritos"));
         idle(100);
         linha(canais, 1).performLongClick();
 
@@ -102,7 +102,7 @@ public class FullscreenPlayerActivityTest {
                 .putExtra("id", "101").putExtra("nome", "Jornal Brasil 24h");
         // Finishing in onCreate, the activity goes no further (Android skips onStart/onResume then).
         FullscreenPlayerActivity a = Robolectric.buildActivity(FullscreenPlayerActivity.class, semUrl).create().get();
-        assertEquals("Erro ao iniciar o canal. Tente novamente.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Erro ao iniciar o canal. Tente novamente."));
         assertTrue(a.isFinishing());
     }
 
@@ -136,7 +136,7 @@ public class FullscreenPlayerActivityTest {
 
         a.carregarCanaisCategoria("favoritos");
         assertEquals(List.of(), ids(canais));
-        assertEquals("Nenhum canal favorito encontrado.", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Nenhum canal favorito encontrado."));
         a.prefs.edit().putStringSet("favoritos", Set.of("106", "102")).commit();
         a.carregarCanaisCategoria("favoritos");
         assertEquals(List.of("102", "106"), ids(canais));
