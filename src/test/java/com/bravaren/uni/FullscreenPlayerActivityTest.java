@@ -83,7 +83,7 @@ public class FullscreenPlayerActivityTest {
         assertEquals(Set.of(), prefs.getStringSet("favoritos", Set.of()));
         assertTrue(ShadowToast.showedToast("Removido dos favoritos"));
         idle(100);
-        linha(canais, 1).performLongClick();
+        linha(canais, 1).performLongClick(); // a favourite again, for the category choice below
 
         key(a, KeyEvent.KEYCODE_DPAD_CENTER); // OK on the focused row changes the channel
         assertEquals(url("104"), tocando(a.getSupportFragmentManager()));
