@@ -155,8 +155,8 @@ public class LoginActivity extends AppCompatActivity {
     private static final long CONTENT_UPDATE_INTERVAL_MILLIS = 24 * 60 * 60 * 1000;
 
     private static final int REQUEST_CODE_UNKNOWN_APP_SOURCES = 123;
-    private String pendingUpdateUrlApk = null;
-    private String pendingUpdateNewVersion = null;
+    String pendingUpdateUrlApk = null;
+    String pendingUpdateNewVersion = null;
 
     private static final int VPN_PERMISSION_REQUEST_CODE = 1001;
     private String pendingVpnPrimaryDns = null;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -86,6 +87,13 @@ public class VersionBlockTest {
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         assertEquals("package:com.bravaren.uni", settings.intent.getDataString());
         assertEquals(123, settings.requestCode);
+
+        // Back with the permission granted, LoginActivity resumes the update: download, then install.
+        shadowOf(activity.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(activity).clearNextStartedActivities();
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        LoginFlowTest.loopUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("application/vnd.android.package-archive", shadowOf(activity).getNextStartedActivity().getType());
     }
 
     /** Behind the licence switch, the app's success callback; the panel blocks 1.0; "Atualizar". */
