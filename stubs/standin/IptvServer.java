@@ -1,9 +1,9 @@
 /*
  * Stand-in for the IPTV server that can't be had here. It serves the plain-text Xtream-style
  * protocol the app calls -- /player_api.php (login and the get_* actions), /xmltv.php, the stream
- * files under /live, /movie and /series, and the channel/cover icons under /images -- computing
- * every answer from stubs/iptv-data.json and the request's own values. It binds 127.0.0.1 on a
- * free port and uses only the JDK's com.sun.net.httpserver and Gson.
+ * files under /live, /movie and /series (short silent WAVs), and the channel/cover icons under
+ * /images -- computing every answer from stubs/iptv-data.json and the request's own values. It
+ * binds 127.0.0.1 on a free port and uses only the JDK's com.sun.net.httpserver and Gson.
  */
 package standin;
 
@@ -17,6 +17,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -252,34 +254,36 @@ public final class IptvServer extends StandInServer {
         if (u == null || !active(u)) { send(ex, u == null ? 401 : 403, "text/plain", new byte[0]); return; }
         int dot = s[4].lastIndexOf('.');
         String id = dot > 0 ? s[4].substring(0, dot) : s[4], ext = dot > 0 ? s[4].substring(dot + 1) : "";
-        String expected = switch (s[1]) {
-            case "live" -> list(data.channels()).stream().anyMatch(c -> String.valueOf(c.id()).equals(id)) ? "ts" : null;
+        // The extension the file is served at, and its length: 2 s for a channel, one second per ten
+        // minutes of a movie's or episode's "duration" (a 01:42:00 film lasts 10.2 s).
+        Map.Entry<String, Integer> file = switch (s[1]) {
+            case "live" -> list(data.channels()).stream().anyMatch(c -> String.valueOf(c.id()).equals(id)) ? Map.entry("ts", 2000) : null;
             case "movie" -> list(data.movies()).stream().filter(m -> String.valueOf(m.id()).equals(id))
-                    .map(Movie::servedExtension).findFirst().orElse(null);
+                    .map(m -> Map.entry(nz(m.servedExtension()), fileMillis(m.duration()))).findFirst().orElse(null);
             default -> list(data.series()).stream().flatMap(se -> list(se.seasons()).stream())
                     .flatMap(se -> list(se.episodes()).stream()).filter(e -> e.id().equals(id))
-                    .map(Episode::containerExtension).findFirst().orElse(null);
+                    .map(e -> Map.entry(nz(e.containerExtension()), fileMillis(e.duration()))).findFirst().orElse(null);
         };
-        if (blank(expected) || !expected.equals(ext)) { send(ex, 404, "text/plain", new byte[0]); return; }
+        if (file == null || blank(file.getKey()) || !file.getKey().equals(ext)) { send(ex, 404, "text/plain", new byte[0]); return; }
         send(ex, 200, switch (ext) { case "ts" -> "video/mp2t"; case "mp4" -> "video/mp4"; case "mkv" -> "video/x-matroska";
-            default -> "application/octet-stream"; }, mediaBytes(ext));
+            default -> "application/octet-stream"; }, silentWav(file.getValue()));
     }
 
-    /** Small bodies made for the purpose: four MPEG-TS null packets, or a bare mp4/mkv header padded with zeros. */
-    private static byte[] mediaBytes(String ext) {
-        byte[] body = new byte[4 * 188];
-        if (ext.equals("ts")) {
-            for (int p = 0; p < body.length; p += 188) {
-                body[p] = 0x47; body[p + 1] = 0x1F; body[p + 2] = (byte) 0xFF; body[p + 3] = 0x10;
-                Arrays.fill(body, p + 4, p + 188, (byte) 0xFF);
-            }
-            return body;
-        }
-        byte[] head = ext.equals("mkv")
-                ? new byte[] {0x1A, 0x45, (byte) 0xDF, (byte) 0xA3, (byte) 0x8B, 0x42, (byte) 0x82, (byte) 0x88, 'm', 'a', 't', 'r', 'o', 's', 'k', 'a'}
-                : new byte[] {0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
-        System.arraycopy(head, 0, body, 0, head.length);
-        return Arrays.copyOf(body, 512);
+    private static int fileMillis(String duration) { return Math.max(1000, seconds(duration) * 1000 / 600); }
+
+    /**
+     * The body of every stream file, whatever its extension: silent A-law WAV, 8 kHz mono. Players find
+     * the format by sniffing the bytes (ExoPlayer's extractors do), so it plays at .ts, .mp4 and .mkv.
+     * Under Robolectric no decoder takes A-law, so the player's own clock runs it with the test's clock.
+     */
+    private static byte[] silentWav(int millis) {
+        int samples = millis * 8;
+        ByteBuffer b = ByteBuffer.allocate(44 + samples).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        Arrays.fill(b.array(), 44, 44 + samples, (byte) 0xD5); // A-law's zero
+        return b.array();
     }
 
     /** Icons named in the data as "/images/..." are served as a small solid PNG, its colour taken from the path. */

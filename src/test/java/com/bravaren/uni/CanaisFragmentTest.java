@@ -5,6 +5,7 @@ import static com.bravaren.uni.FullscreenPlayerActivityTest.ids;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.idle;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.linha;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.modoDpad;
+import static com.bravaren.uni.FullscreenPlayerActivityTest.player;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.poll;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.tocando;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.url;
@@ -67,8 +68,9 @@ public class CanaisFragmentTest {
         assertEquals(6, ConteudoCache.listaCategoriasCanais.size());
         assertEquals("", ConteudoCache.listaCategoriasCanais.get(2).getNome());
         assertTrue(ConteudoCache.mapEpgEventos.isEmpty());
-        // The first (empty) channel autoplays: its stream address has no id.
+        // The first (empty) channel autoplays: its stream address has no id, which the server does not know.
         assertEquals(url(""), tocando(fragmento().getChildFragmentManager()));
+        VodTestData.until(() -> ShadowToast.showedToast("Erro ao reproduzir:Source error"));
         assertEquals("", texto(R.id.tv_canal_atual));
         assertEquals("Sem programa agora", texto(R.id.tv_programa_atual));
     }
@@ -81,6 +83,7 @@ public class CanaisFragmentTest {
         RecyclerView canais = mostrar();
         assertEquals(List.of("101", "102", "103", "104", "105", "106", "107", "108"), ids(canais));
         assertEquals(url("104"), tocando(fragmento().getChildFragmentManager()));
+        VodTestData.until(player(fragmento().getChildFragmentManager())::isPlaying);
         assertEquals("Arena Futebol", texto(R.id.tv_canal_atual));
         assertTrue(texto(R.id.tv_programa_atual), texto(R.id.tv_programa_atual).matches("\\d\\d:\\d\\d - (Clássico Regional|Gols da Rodada)Próximo: .*"));
 

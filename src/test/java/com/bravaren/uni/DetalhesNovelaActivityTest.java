@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import org.junit.Before;
@@ -68,11 +69,11 @@ public class DetalhesNovelaActivityTest {
         Intent toPlayer = shadowOf(episodios).getNextStartedActivity();
         assertEquals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4201.mp4", toPlayer.getStringExtra("video_url"));
 
-        // A playable clip stands in for the stand-in's unplayable file; at its end the next chapter follows.
-        VodPlayerActivity player = Robolectric.buildActivity(VodPlayerActivity.class, toPlayer.putExtra("video_url", VodTestData.clip(1))).setup().get();
-        VodTestData.until(player::isFinishing);
-        assertEquals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4202.mp4",
-                ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        // At the end of the chapter the next one follows.
+        VodPlayerActivity player = Robolectric.buildActivity(VodPlayerActivity.class, toPlayer).setup().get();
+        Player exo = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
+        VodTestData.until(() -> exo.isPlaying()
+                && exo.getCurrentMediaItem().localConfiguration.uri.toString().equals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4202.mp4"));
         assertEquals("Capítulo 2", text(player, R.id.video_title_text_view));
 
         detalhes.onBackPressed();

@@ -5,6 +5,7 @@ import static com.bravaren.uni.FullscreenPlayerActivityTest.ids;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.idle;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.key;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.linha;
+import static com.bravaren.uni.FullscreenPlayerActivityTest.player;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.tocando;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.url;
 import static org.junit.Assert.assertEquals;
@@ -110,6 +111,7 @@ public class EpgReminderTest {
         assertEquals(FullscreenPlayerActivity.class.getName(), toque.getComponent().getClassName());
         FullscreenPlayerActivity aberta = Robolectric.buildActivity(FullscreenPlayerActivity.class, toque).setup().get();
         assertEquals(url("102"), tocando(aberta.getSupportFragmentManager()));
+        VodTestData.until(player(aberta.getSupportFragmentManager())::isPlaying);
         assertEquals("Notícias Agora", toque.getStringExtra("nome"));
         assertEquals("noticiasagora.br", toque.getStringExtra("epg_channel_id"));
         assertTrue(!aberta.isFinishing());

@@ -56,6 +56,7 @@ public class FullscreenPlayerActivityTest {
     public void coldStartPlaysTheChannelFillsTheMenuAndTheMenuWorks() throws Exception {
         FullscreenPlayerActivity a = abrir("103", "Esporte Total", "esportetotal.br", "2");
         assertEquals(url("103"), tocando(a.getSupportFragmentManager()));
+        VodTestData.until(player(a.getSupportFragmentManager())::isPlaying);
         List<String> nomes = new ArrayList<>();
         a.categorias.forEach(c -> nomes.add(c.getNome()));
         assertEquals(List.of("Todos", "Favoritos", "Agendados", "Notícias", "Esportes", "Filmes 24h", "Infantil"), nomes);
@@ -210,11 +211,17 @@ public class FullscreenPlayerActivityTest {
 
     /** The URI the PlayerFragment in this fragment manager handed to its ExoPlayer. */
     static String tocando(FragmentManager fm) throws Exception {
+        ExoPlayer player = player(fm);
+        return player == null ? null : player.getCurrentMediaItem().localConfiguration.uri.toString();
+    }
+
+    /** The ExoPlayer of the PlayerFragment in this fragment manager, or null. */
+    static ExoPlayer player(FragmentManager fm) throws Exception {
         for (Fragment f : fm.getFragments()) {
             if (f instanceof PlayerFragment) {
                 Field player = PlayerFragment.class.getDeclaredField("player");
                 player.setAccessible(true);
-                return ((ExoPlayer) player.get(f)).getCurrentMediaItem().localConfiguration.uri.toString();
+                return (ExoPlayer) player.get(f);
             }
         }
         return null;

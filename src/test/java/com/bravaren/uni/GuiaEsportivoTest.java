@@ -5,6 +5,7 @@ import static com.bravaren.uni.FullscreenPlayerActivityTest.ids;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.key;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.linha;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.modoDpad;
+import static com.bravaren.uni.FullscreenPlayerActivityTest.player;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.poll;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.textos;
 import static com.bravaren.uni.FullscreenPlayerActivityTest.tocando;
@@ -83,6 +84,7 @@ public class GuiaEsportivoTest {
 
         key(esportes, KeyEvent.KEYCODE_DPAD_CENTER); // change to Arena Futebol; the menu closes
         assertEquals(url("104"), tocando(esportes.getSupportFragmentManager()));
+        VodTestData.until(player(esportes.getSupportFragmentManager())::isPlaying);
         assertEquals(View.GONE, esportes.findViewById(R.id.menu_lateral).getVisibility());
         esportes.onBackPressed();
         assertEquals("104", esportes.getSharedPreferences("prefs", 0).getString("ultimo_canal_esportivo_id", null));

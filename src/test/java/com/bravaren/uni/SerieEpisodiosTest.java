@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Set;
 
@@ -80,16 +79,12 @@ public class SerieEpisodiosTest {
         assertEquals(1, toPlayer.getIntExtra("season_num", 0));
         assertEquals(2, toPlayer.getIntExtra("episode_num", 0));
 
-        // The stand-in's episode file is not playable media, so a playable clip stands in for it here.
-        // At its end the player goes on to the next episode, the first of season 2, on the stand-in;
-        // that file is not playable either, so the player then toasts the error and closes.
-        toPlayer.putExtra("video_url", VodTestData.clip(1));
+        // At the end of the episode the player goes on to the next one, the first of season 2.
         VodPlayerActivity player = Robolectric.buildActivity(VodPlayerActivity.class, toPlayer).setup().get();
-        VodTestData.until(player::isFinishing);
         Player exo = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
-        assertEquals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4003.mp4", exo.getCurrentMediaItem().localConfiguration.uri.toString());
+        VodTestData.until(() -> exo.isPlaying()
+                && exo.getCurrentMediaItem().localConfiguration.uri.toString().equals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4003.mp4"));
         assertEquals("Recomeço", ((TextView) player.findViewById(R.id.video_title_text_view)).getText().toString());
-        assertEquals("Erro na reprodução do vídeo.", ShadowToast.getTextOfLatestToast());
 
         episodios.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(episodios).getResultCode());

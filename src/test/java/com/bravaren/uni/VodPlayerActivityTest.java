@@ -50,8 +50,10 @@ public class VodPlayerActivityTest {
 
     @Test
     public void dpadSeeksPausesResumesAndBackCloses() throws Exception {
-        VodPlayerActivity activity = play(new Intent().putExtra("video_url", VodTestData.clip(60)).putExtra("video_title", "Fuga na Serra"));
-        assertEquals("Fuga na Serra", ((TextView) activity.findViewById(R.id.video_title_text_view)).getText().toString());
+        // The stand-in's file for this film lasts 11.5 s, room for a 10 s step.
+        VodPlayerActivity activity = play(new Intent().putExtra("video_url", BaseConfig.apiBaseUrl + "/movie/ana/tv2024/202.mkv")
+                .putExtra("video_title", "Operação Litoral"));
+        assertEquals("Operação Litoral", ((TextView) activity.findViewById(R.id.video_title_text_view)).getText().toString());
         Player player = player(activity);
         VodTestData.until(player::isPlaying);
 
@@ -85,18 +87,25 @@ public class VodPlayerActivityTest {
         assertEquals("URL do vídeo não disponível.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** At the end: a film closes; the last episode of a series is marked watched and playback stops ("Fim da série."). */
+    /**
+     * At the end: a film closes; the last episode of a series is marked watched and playback stops ("Fim da série.").
+     * A 10 s step forward takes each (the stand-in's 8 s film and 5 s episode) to its end.
+     */
     @Test
     public void endOfFilmClosesAndEndOfLastEpisodeMarksAndStops() throws Exception {
-        VodPlayerActivity film = play(new Intent().putExtra("video_url", VodTestData.clip(1)));
+        VodPlayerActivity film = play(new Intent().putExtra("video_url", BaseConfig.apiBaseUrl + "/movie/ana/tv2024/204.mp4"));
+        VodTestData.until(player(film)::isPlaying);
+        key(film, KeyEvent.KEYCODE_DPAD_RIGHT);
         VodTestData.until(film::isFinishing);
         assertNull(ShadowToast.getTextOfLatestToast());
 
         try (var in = new URL(BaseConfig.apiBaseUrl + "/player_api.php?username=ana&password=tv2024&action=get_series_info&series_id=301").openStream()) {
             context.getSharedPreferences("prefs", 0).edit().putString("full_series_json_301", new String(in.readAllBytes(), StandardCharsets.UTF_8)).commit();
         }
-        VodPlayerActivity last = play(new Intent().putExtra("video_url", VodTestData.clip(1)).putExtra("series_id", "301")
-                .putExtra("season_num", 2).putExtra("episode_num", 2));
+        VodPlayerActivity last = play(new Intent().putExtra("video_url", BaseConfig.apiBaseUrl + "/series/ana/tv2024/4004.mp4")
+                .putExtra("series_id", "301").putExtra("season_num", 2).putExtra("episode_num", 2));
+        VodTestData.until(player(last)::isPlaying);
+        key(last, KeyEvent.KEYCODE_DPAD_RIGHT);
         VodTestData.until(last::isFinishing);
         assertEquals("Fim da série.", ShadowToast.getTextOfLatestToast());
         assertEquals(Set.of("4004"), context.getSharedPreferences("prefs", 0).getStringSet("watched_episodes_301", null));

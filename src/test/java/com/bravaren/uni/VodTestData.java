@@ -15,13 +15,9 @@ import org.json.JSONArray;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.json.JSONObject;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -93,23 +89,6 @@ final class VodTestData {
             for (int i = 0; i < array.length(); i++) out.add(array.getJSONObject(i));
             return out;
         }
-    }
-
-    /**
-     * A playable silent clip (A-law WAV, 8 kHz mono). The stand-in's stream files are not media
-     * ExoPlayer can play (it reports a source error), so tests that need playback to run hand the
-     * player this file in place of the stream URL. The host has no audio decoder for A-law, so no
-     * renderer takes the track and the player's own clock runs the clip with the test's clock.
-     */
-    static String clip(int seconds) throws Exception {
-        int bytes = 8000 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + bytes).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + bytes).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
-                .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
-                .putShort((short) 8).put("data".getBytes()).putInt(bytes);
-        File file = new File("target/clip" + seconds + ".wav");
-        Files.write(file.toPath(), b.array());
-        return file.toURI().toString();
     }
 
     /** Runs main-looper tasks one at a time until the condition holds (at most 10 s), so short-lived states can be seen. */
