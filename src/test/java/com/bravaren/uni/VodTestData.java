@@ -12,7 +12,6 @@ import com.bravaren.uni.models.Filme;
 import com.bravaren.uni.models.Serie;
 
 import org.json.JSONArray;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.json.JSONObject;
 
 import java.io.InputStream;
@@ -88,20 +87,6 @@ final class VodTestData {
             List<JSONObject> out = new java.util.ArrayList<>();
             for (int i = 0; i < array.length(); i++) out.add(array.getJSONObject(i));
             return out;
-        }
-    }
-
-    /** Runs main-looper tasks one at a time until the condition holds (at most 10 s), so short-lived states can be seen. */
-    static void step(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not met within 10 s", System.currentTimeMillis() < deadline);
-            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
-                shadowOf(Looper.getMainLooper()).runOneTask();
-            } else {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(1));
-                Thread.sleep(5);
-            }
         }
     }
 
