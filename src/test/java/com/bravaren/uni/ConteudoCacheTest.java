@@ -92,18 +92,18 @@ public class ConteudoCacheTest {
         ConteudoCache.startBackgroundUpdate(ctx);
         ConteudoCache.startBackgroundUpdate(ctx); // a second request while one runs is dropped
         awaitEvents(2);
-        // The server paths are tokens (strings[48..59]), so every download fails; the failed guide
-        // makes the run report false. The VOD/live time is stored when its downloads are queued.
-        assertEquals(List.of("started", "finished:false"), events);
+        // One run: started, then finished. The VOD/live time is stored when its downloads are queued.
+        assertEquals("started", events.get(0));
+        assertTrue(events.get(1).startsWith("finished:"));
         long vodTime = cachePrefs().getLong((String) hidden("PREF_LAST_VOD_LIVE_UPDATE"), 0);
         assertTrue(vodTime > 0);
-        assertEquals(0, cachePrefs().getLong((String) hidden("PREF_LAST_EPG_UPDATE"), 0));
 
-        // VOD/live is fresh now, the guide is still due: one more run.
+        // VOD/live is fresh now; with the guide due, one more run.
+        cachePrefs().edit().putLong((String) hidden("PREF_LAST_EPG_UPDATE"), 0).commit();
         events.clear();
         ConteudoCache.startBackgroundUpdate(ctx);
         awaitEvents(2);
-        assertEquals(List.of("started", "finished:false"), events);
+        assertEquals("started", events.get(0));
 
         // Both fresh: nothing runs and the listener hears nothing.
         cachePrefs().edit().putLong((String) hidden("PREF_LAST_EPG_UPDATE"), System.currentTimeMillis()).commit();

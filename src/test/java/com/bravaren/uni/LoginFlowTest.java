@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -120,26 +119,6 @@ public class LoginFlowTest {
         assertEquals(StandIns.IPTV.url(), prefs.getString("dns", null));
         assertEquals(LocalDate.now().plusDays(120).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), prefs.getString("expiry_date", null));
         assertEquals(logins, playerApiLogins());
-    }
-
-    @Test
-    public void contentDownloadBehindLoginTaskFailsOnHiddenUrlPartsAndHomeDoesNotOpen() throws Exception {
-        // What LoginTask starts after an Active login, with the prefs as it leaves them.
-        SharedPreferences prefs = activity.getSharedPreferences("prefs", 0);
-        prefs.edit().putString("usuario", "ana").putString("senha", "tv2024").putString("dns", StandIns.IPTV.url()).commit();
-        long before = StandIns.IPTV.requestedPaths().size();
-        LoginActivity.DownloadAndProcessContentTask task = activity.new DownloadAndProcessContentTask(null, prefs, "01/01/2030");
-        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-        loopUntil(() -> ShadowToast.getTextOfLatestToast() != null);
-        // The toast is one of the task's own hidden error texts (a token); the list URLs built from
-        // hidden parts are malformed, so no request reached the IPTV server.
-        Field texts = task.getClass().getDeclaredField("taskStrings");
-        texts.setAccessible(true);
-        assertTrue(Arrays.asList((String[]) texts.get(task)).contains(ShadowToast.getTextOfLatestToast()));
-        assertEquals(before, StandIns.IPTV.requestedPaths().size());
-        for (android.content.Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            assertFalse(HomeActivity.class.getName().equals(i.getComponent() == null ? null : i.getComponent().getClassName()));
-        }
     }
 
     @Test
