@@ -42,6 +42,12 @@ public class ConteudoCacheTest {
     public void setUp() {
         StandIns.up();
         ConteudoCache.clearCache();
+        recordUpdates(events);
+        cachePrefs().edit().clear().commit();
+    }
+
+    /** Sets a ConteudoCache update listener that adds "started" and "finished:<success>" to events. */
+    static void recordUpdates(List<String> events) {
         ConteudoCache.setUpdateListener(new ConteudoCache.CacheUpdateListener() {
             @Override
             public void onCacheUpdateStarted() {
@@ -53,7 +59,6 @@ public class ConteudoCacheTest {
                 events.add("finished:" + success);
             }
         });
-        cachePrefs().edit().clear().commit();
     }
 
     static Object hidden(String field) throws Exception {

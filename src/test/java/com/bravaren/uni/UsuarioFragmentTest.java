@@ -111,17 +111,7 @@ public class UsuarioFragmentTest {
     @Test
     public void refreshAsksForAnUpdateAndLogOutAsksFirstThenClearsAndReturnsToLogin() {
         List<String> events = new ArrayList<>();
-        ConteudoCache.setUpdateListener(new ConteudoCache.CacheUpdateListener() {
-            @Override
-            public void onCacheUpdateStarted() {
-                events.add("started");
-            }
-
-            @Override
-            public void onCacheUpdateFinished(boolean success) {
-                events.add("finished:" + success);
-            }
-        });
+        ConteudoCacheTest.recordUpdates(events);
         // The tab hands the refresh to ConteudoCache, whose listener hears of it.
         host.findViewById(R.id.btnAtualizarListaCard).performClick();
         shadowOf(Looper.getMainLooper()).idle();
