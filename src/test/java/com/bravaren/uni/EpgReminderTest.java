@@ -53,8 +53,10 @@ public class EpgReminderTest {
     public void setUp() {
         StandIns.up();
         FullscreenPlayerActivityTest.login();
-        // The stand-in lays its guide over today only; at noon local time there is always a programme after the one on air.
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - LocalTime.now(ZoneOffset.UTC).getHour())));
+        // The stand-in lays its guide over today only; at 12:05 local time the programme on air began at 12:00
+        // and the next one is more than the reminder's one-minute margin away.
+        LocalTime utc = LocalTime.now(ZoneOffset.UTC);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (12 * 60 + 5 - utc.getHour() * 60 - utc.getMinute()))));
     }
 
     @After
