@@ -7,16 +7,11 @@
  */
 package standin;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.URI;
-import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -53,9 +48,7 @@ public final class IptvServer extends StandInServer {
     record Data(List<User> users, List<Category> liveCategories, List<Channel> channels, List<Category> vodCategories,
                 List<Movie> movies, List<Category> seriesCategories, List<Series> series) {}
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter XMLTV_TIME = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z", Locale.ROOT);
-    private static final String JSON = "application/json; charset=utf-8";
 
     private final Data data;
     private final long startedAt = System.currentTimeMillis() / 1000;
@@ -76,21 +69,11 @@ public final class IptvServer extends StandInServer {
     // ---------------------------------------------------------------- dispatch
 
     @Override
-    void handle(HttpExchange ex) throws IOException {
-        URI uri = ex.getRequestURI();
-        try {
-            String method = ex.getRequestMethod();
-            String path = uri.getPath();
-            if (!method.equals("GET") && !method.equals("HEAD")) send(ex, 405, "text/plain", new byte[0]);
-            else if (path.equals("/player_api.php")) playerApi(ex, query(uri.getRawQuery()));
-            else if (path.equals("/xmltv.php")) xmltv(ex, query(uri.getRawQuery()));
-            else if (path.startsWith("/images/")) image(ex, path);
-            else stream(ex, path);
-        } catch (RuntimeException e) {
-            send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-        } finally {
-            ex.close();
-        }
+    void handle(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+        if (path.equals("/player_api.php")) playerApi(ex, q);
+        else if (path.equals("/xmltv.php")) xmltv(ex, q);
+        else if (path.startsWith("/images/")) image(ex, path);
+        else stream(ex, path);
     }
 
     // ---------------------------------------------------------------- /player_api.php
@@ -113,7 +96,7 @@ public final class IptvServer extends StandInServer {
             case "get_series_info" -> seriesInfo(q.get("series_id"));
             default -> List.of();
         };
-        send(ex, 200, JSON, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        json(ex, 200, body);
     }
 
     private Object login(User u) {
@@ -340,37 +323,6 @@ public final class IptvServer extends StandInServer {
 
     private String added(int index) { return String.valueOf(startedAt - 86400L * (index + 1)); }
 
-    static Map<String, String> query(String raw) {
-        Map<String, String> q = new LinkedHashMap<>();
-        if (raw == null) return q;
-        for (String part : raw.split("&")) {
-            int eq = part.indexOf('=');
-            q.putIfAbsent(decode(eq < 0 ? part : part.substring(0, eq)), eq < 0 ? "" : decode(part.substring(eq + 1)));
-        }
-        return q;
-    }
-
-    private static String decode(String s) {
-        try { return URLDecoder.decode(s, StandardCharsets.UTF_8); } catch (IllegalArgumentException e) { return s; }
-    }
-
-    static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        if (ex.getRequestMethod().equals("HEAD")) {
-            ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
-            ex.sendResponseHeaders(code, -1);
-            return;
-        }
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = ex.getResponseBody()) { out.write(body); }
-    }
-
-    static Map<String, Object> obj(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     private static int seconds(String hms) {
         if (blank(hms)) return 0;
         int total = 0;
@@ -381,8 +333,4 @@ public final class IptvServer extends StandInServer {
     private static String esc(String s) {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
     }
-
-    private static <T> List<T> list(List<T> l) { return l == null ? List.of() : l; }
-    private static String nz(String s) { return s == null ? "" : s; }
-    private static boolean blank(String s) { return s == null || s.isEmpty(); }
 }

@@ -9,13 +9,10 @@
  */
 package standin;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import java.time.LocalDate;
@@ -31,10 +28,7 @@ import java.util.stream.Stream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import static standin.IptvServer.obj;
 import static standin.IptvServer.png;
-import static standin.IptvServer.query;
-import static standin.IptvServer.send;
 
 public final class PanelServer extends StandInServer {
 
@@ -49,9 +43,7 @@ public final class PanelServer extends StandInServer {
     record Data(List<Account> users, Account trial, List<Device> devices, boolean trialButton, Map<String, Boolean> flags,
                 Message message, Colors colors, Images images, Versions versions) {}
 
-    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy", Locale.ROOT);
-    private static final String JSON = "application/json; charset=utf-8";
     private static final String TEXT = "text/plain; charset=utf-8";
     private static final int LOGO_RGB = 0x1565C0, BACKGROUND_RGB = 0x263238;
 
@@ -77,29 +69,18 @@ public final class PanelServer extends StandInServer {
     // ---------------------------------------------------------------- dispatch
 
     @Override
-    void handle(HttpExchange ex) throws IOException {
-        URI uri = ex.getRequestURI();
-        try {
-            String method = ex.getRequestMethod();
-            String path = uri.getPath();
-            Map<String, String> q = query(uri.getRawQuery());
-            if (!method.equals("GET") && !method.equals("HEAD")) send(ex, 405, TEXT, new byte[0]);
-            else if (path.equals("/api/validar.php")) validar(ex, q);
-            else if (path.equals("/api/dns.php")) dns(ex, q);
-            else if (path.equals("/api/teste.php")) teste(ex, q);
-            else if (path.equals("/api/id_status.php")) idStatus(ex, q);
-            else if (path.equals("/api/botao_teste.php")) json(ex, 200, obj("ativo", data.trialButton()));
-            else if (path.startsWith("/api/status/")) status(ex, path.substring("/api/status/".length()));
-            else if (path.equals("/api/mensagem.php")) mensagem(ex);
-            else if (path.equals("/api/cores.php")) cores(ex);
-            else if (path.equals("/api/imagens.php")) imagens(ex);
-            else if (path.equals("/api/versao.php")) versao(ex, q);
-            else served(ex, path);
-        } catch (RuntimeException e) {
-            send(ex, 500, TEXT, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-        } finally {
-            ex.close();
-        }
+    void handle(HttpExchange ex, String path, Map<String, String> q) throws IOException {
+        if (path.equals("/api/validar.php")) validar(ex, q);
+        else if (path.equals("/api/dns.php")) dns(ex, q);
+        else if (path.equals("/api/teste.php")) teste(ex, q);
+        else if (path.equals("/api/id_status.php")) idStatus(ex, q);
+        else if (path.equals("/api/botao_teste.php")) json(ex, 200, obj("ativo", data.trialButton()));
+        else if (path.startsWith("/api/status/")) status(ex, path.substring("/api/status/".length()));
+        else if (path.equals("/api/mensagem.php")) mensagem(ex);
+        else if (path.equals("/api/cores.php")) cores(ex);
+        else if (path.equals("/api/imagens.php")) imagens(ex);
+        else if (path.equals("/api/versao.php")) versao(ex, q);
+        else served(ex, path);
     }
 
     // ---------------------------------------------------------------- licence check (always refuses)
@@ -116,7 +97,7 @@ public final class PanelServer extends StandInServer {
     /** 400 without usuario, senha or device_id; 404 for an unknown user or a wrong password. */
     private void dns(HttpExchange ex, Map<String, String> q) throws IOException {
         String usuario = q.get("usuario"), senha = q.get("senha");
-        if (isEmpty(usuario) || isEmpty(senha) || !q.containsKey("device_id")) {
+        if (blank(usuario) || blank(senha) || !q.containsKey("device_id")) {
             json(ex, 400, obj("erro", "Parâmetros obrigatórios: usuario, senha e device_id."));
             return;
         }
@@ -129,7 +110,7 @@ public final class PanelServer extends StandInServer {
     /** One free trial per device id: "DNS|USER|PASS|EXP" the first time, then "TESTE_JA_UTILIZADO". */
     private void teste(HttpExchange ex, Map<String, String> q) throws IOException {
         String id = q.get("device_id");
-        if (isEmpty(id)) { send(ex, 400, TEXT, "device_id ausente".getBytes(StandardCharsets.UTF_8)); return; }
+        if (blank(id)) { send(ex, 400, TEXT, "device_id ausente".getBytes(StandardCharsets.UTF_8)); return; }
         Account t = data.trial();
         if (t == null) { send(ex, 503, TEXT, "Teste indisponível".getBytes(StandardCharsets.UTF_8)); return; }
         String body = trialsGiven.add(id.toUpperCase(Locale.ROOT))
@@ -141,7 +122,7 @@ public final class PanelServer extends StandInServer {
     /** An activated id (compared without regard to case) gets its account; any other id is reported as not activated. */
     private void idStatus(HttpExchange ex, Map<String, String> q) throws IOException {
         String id = q.get("device_id");
-        if (isEmpty(id)) { json(ex, 400, obj("erro", "device_id ausente.")); return; }
+        if (blank(id)) { json(ex, 400, obj("erro", "device_id ausente.")); return; }
         Account a = list(data.devices()).stream().filter(d -> id.equalsIgnoreCase(d.deviceId()))
                 .flatMap(d -> accounts().filter(x -> x.usuario().equals(d.usuario()))).findFirst().orElse(null);
         if (a == null) json(ex, 200, obj("ativo", false, "mensagem", "ID " + id + " não ativado no painel"));
@@ -214,12 +195,4 @@ public final class PanelServer extends StandInServer {
     }
 
     private static String expiry(Account a) { return LocalDate.now(ZoneId.systemDefault()).plusDays(a.expDays()).format(DATE); }
-
-    private static void json(HttpExchange ex, int code, Object body) throws IOException {
-        send(ex, code, JSON, GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static <T> List<T> list(List<T> l) { return l == null ? List.of() : l; }
-    private static String nz(String s) { return s == null ? "" : s; }
-    private static boolean isEmpty(String s) { return s == null || s.isEmpty(); }
 }
