@@ -2,10 +2,8 @@ package com.bravaren.uni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.provider.Settings;
 
 import org.junit.Before;
@@ -30,11 +28,7 @@ public class BaseConfigTest {
     }
 
     private String await() throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (result.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        VodTestData.until(() -> result.get() != null);
         return result.getAndSet(null);
     }
 

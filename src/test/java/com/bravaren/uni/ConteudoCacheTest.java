@@ -76,11 +76,7 @@ public class ConteudoCacheTest {
     }
 
     private void awaitEvents(int count) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (events.size() < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        VodTestData.until(() -> events.size() >= count);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -44,9 +43,9 @@ public class DetalhesFilmeActivityTest {
         DetalhesFilmeActivity activity = open(VodTestData.filme("202"));
         Button tocar = activity.findViewById(R.id.btn_tocar);
         VodTestData.until(tocar::isEnabled);
-        assertEquals("Uma policial investiga um contrabando no porto de Santos.", text(activity, R.id.txt_sinopse));
-        assertEquals("Diretor:André Tavares", text(activity, R.id.txt_diretor));
-        assertEquals("Gênero:Ação, Policial| Ano:2021", text(activity, R.id.txt_genero_ano));
+        assertEquals("Uma policial investiga um contrabando no porto de Santos.", VodTestData.text(activity, R.id.txt_sinopse));
+        assertEquals("Diretor:André Tavares", VodTestData.text(activity, R.id.txt_diretor));
+        assertEquals("Gênero:Ação, Policial| Ano:2021", VodTestData.text(activity, R.id.txt_genero_ano));
 
         RecyclerView sugestoes = activity.findViewById(R.id.recycler_sugestoes_filmes);
         assertEquals(View.VISIBLE, sugestoes.getVisibility());
@@ -102,9 +101,5 @@ public class DetalhesFilmeActivityTest {
         VodTestData.until(tocar2::isEnabled);
         assertEquals("Erro de acesso: Usuário/Senha inválidos.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    private static String text(DetalhesFilmeActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,9 +44,9 @@ public class DetalhesNovelaActivityTest {
         Intent intent = new Intent(context, DetalhesNovelaActivity.class).putExtra("extra_serie", VodTestData.serie("303"));
         DetalhesNovelaActivity detalhes = Robolectric.buildActivity(DetalhesNovelaActivity.class, intent).setup().get();
         VodTestData.until(() -> detalhes.findViewById(R.id.progressBarDetalhesNovela).getVisibility() == View.GONE);
-        assertEquals("Um romance entre ladeiras, frevo e segredos de família.", text(detalhes, R.id.txt_sinopse_novela));
-        assertEquals("Diretor:Jorge Alencar", text(detalhes, R.id.txt_diretor_novela));
-        assertEquals("Gênero:Novela, Romance| Ano:2021", text(detalhes, R.id.txt_genero_ano_novela));
+        assertEquals("Um romance entre ladeiras, frevo e segredos de família.", VodTestData.text(detalhes, R.id.txt_sinopse_novela));
+        assertEquals("Diretor:Jorge Alencar", VodTestData.text(detalhes, R.id.txt_diretor_novela));
+        assertEquals("Gênero:Novela, Romance| Ano:2021", VodTestData.text(detalhes, R.id.txt_genero_ano_novela));
         assertEquals(1, ((RecyclerView) detalhes.findViewById(R.id.recycler_sugestoes_novelas)).getAdapter().getItemCount());
 
         Button favorito = detalhes.findViewById(R.id.btn_favorito_novela);
@@ -74,16 +73,12 @@ public class DetalhesNovelaActivityTest {
         Player exo = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         VodTestData.until(() -> exo.isPlaying()
                 && exo.getCurrentMediaItem().localConfiguration.uri.toString().equals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4202.mp4"));
-        assertEquals("Capítulo 2", text(player, R.id.video_title_text_view));
+        assertEquals("Capítulo 2", VodTestData.text(player, R.id.video_title_text_view));
 
         detalhes.onBackPressed();
         Intent home = shadow.getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("abrir_novelas_fragment", false));
         assertEquals("303", home.getStringExtra("novela_retorno_id"));
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

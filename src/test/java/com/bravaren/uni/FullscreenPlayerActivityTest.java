@@ -200,12 +200,7 @@ public class FullscreenPlayerActivityTest {
     }
 
     static void poll(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(30);
-        }
+        VodTestData.until(done);
         idle(100);
     }
 

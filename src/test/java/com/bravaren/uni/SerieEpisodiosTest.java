@@ -47,8 +47,8 @@ public class SerieEpisodiosTest {
                 .putExtra("categoria_serie_retorno_id", "20").putExtra("serie_retorno_id", "301");
         DetalhesSerieActivity detalhes = Robolectric.buildActivity(DetalhesSerieActivity.class, intent).setup().get();
         VodTestData.until(() -> detalhes.findViewById(R.id.progressBarDetalhesSerie).getVisibility() == View.GONE);
-        assertEquals("O dia a dia de uma delegacia no centro de Porto Alegre.", text(detalhes, R.id.txt_sinopse_serie));
-        assertEquals("Gênero:Drama, Policial| Ano:2020", text(detalhes, R.id.txt_genero_ano_serie));
+        assertEquals("O dia a dia de uma delegacia no centro de Porto Alegre.", VodTestData.text(detalhes, R.id.txt_sinopse_serie));
+        assertEquals("Gênero:Drama, Policial| Ano:2020", VodTestData.text(detalhes, R.id.txt_genero_ano_serie));
         assertEquals(2, ((RecyclerView) detalhes.findViewById(R.id.recycler_sugestoes_series)).getAdapter().getItemCount());
         Button favorito = detalhes.findViewById(R.id.btn_favorito_serie);
         favorito.performClick();
@@ -84,7 +84,7 @@ public class SerieEpisodiosTest {
         Player exo = ((StyledPlayerView) player.findViewById(R.id.player_view)).getPlayer();
         VodTestData.until(() -> exo.isPlaying()
                 && exo.getCurrentMediaItem().localConfiguration.uri.toString().equals(BaseConfig.apiBaseUrl + "/series/ana/tv2024/4003.mp4"));
-        assertEquals("Recomeço", ((TextView) player.findViewById(R.id.video_title_text_view)).getText().toString());
+        assertEquals("Recomeço", VodTestData.text(player, R.id.video_title_text_view));
 
         episodios.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(episodios).getResultCode());
@@ -96,9 +96,5 @@ public class SerieEpisodiosTest {
         assertTrue(home.getBooleanExtra("abrir_series_fragment", false));
         assertEquals("20", home.getStringExtra("categoria_serie_retorno_id"));
         assertEquals("301", home.getStringExtra("serie_retorno_id"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

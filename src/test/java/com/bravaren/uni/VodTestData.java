@@ -3,8 +3,10 @@ package com.bravaren.uni;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.bravaren.uni.models.CategoriaFilme;
 import com.bravaren.uni.models.CategoriaSerie;
@@ -88,6 +90,10 @@ final class VodTestData {
             for (int i = 0; i < array.length(); i++) out.add(array.getJSONObject(i));
             return out;
         }
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper 50 ms at a time (and lets background threads work) until the condition holds, at most 10 s. */
