@@ -100,15 +100,9 @@ public final class IptvServer extends StandInServer {
     }
 
     private Object login(User u) {
-        long now = System.currentTimeMillis() / 1000;
-        return obj(
-                "user_info", obj("username", u.username(), "password", u.password(), "message", nz(u.message()),
-                        "auth", 1, "status", u.status(), "exp_date", String.valueOf(startedAt + u.expDays() * 86400L),
-                        "is_trial", "0", "active_cons", "0", "max_connections", String.valueOf(u.maxConnections()),
-                        "allowed_output_formats", List.of("ts")),
-                "server_info", obj("url", "127.0.0.1", "port", String.valueOf(http.getAddress().getPort()),
-                        "server_protocol", "http", "timezone", ZoneId.systemDefault().getId(), "timestamp_now", now,
-                        "time_now", ZonedDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss", Locale.ROOT))));
+        return obj("user_info", obj("username", u.username(), "password", u.password(), "message", nz(u.message()),
+                "auth", 1, "status", u.status(), "exp_date", String.valueOf(startedAt + u.expDays() * 86400L),
+                "max_connections", String.valueOf(u.maxConnections())));
     }
 
     private static List<Object> categories(List<Category> cats) {
@@ -125,7 +119,7 @@ public final class IptvServer extends StandInServer {
             if (categoryId != null && !categoryId.equals(c.categoryId())) continue;
             out.add(obj("num", i + 1, "name", c.name(), "stream_type", "live", "stream_id", c.id(),
                     "stream_icon", abs(c.icon()), "epg_channel_id", nz(c.epgChannelId()), "added", added(i),
-                    "category_id", c.categoryId(), "custom_sid", "", "tv_archive", 0, "direct_source", "", "tv_archive_duration", 0));
+                    "category_id", c.categoryId(), "direct_source", ""));
         }
         return out;
     }
@@ -138,7 +132,7 @@ public final class IptvServer extends StandInServer {
             if (categoryId != null && !categoryId.equals(m.categoryId())) continue;
             out.add(obj("num", i + 1, "name", m.name(), "stream_type", "movie", "stream_id", m.id(),
                     "stream_icon", abs(m.icon()), "rating", nz(m.rating()), "added", added(i), "category_id", m.categoryId(),
-                    "container_extension", nz(m.containerExtension()), "custom_sid", "", "direct_source", "", "plot", nz(m.plot())));
+                    "container_extension", nz(m.containerExtension()), "direct_source", "", "plot", nz(m.plot())));
         }
         return out;
     }
@@ -161,13 +155,11 @@ public final class IptvServer extends StandInServer {
         if (m == null) return List.of(); // PHP's json_encode of an empty result
         String ext = nz(m.containerExtension());
         return obj(
-                "info", obj("name", m.name(), "o_name", m.name(), "movie_image", abs(m.icon()), "cover_big", abs(m.icon()),
-                        "plot", nz(m.plot()), "description", nz(m.plot()), "cast", nz(m.cast()), "actors", nz(m.cast()),
+                "info", obj("name", m.name(), "movie_image", abs(m.icon()), "plot", nz(m.plot()), "cast", nz(m.cast()),
                         "director", nz(m.director()), "genre", nz(m.genre()), "releasedate", nz(m.releaseDate()),
-                        "duration", nz(m.duration()), "duration_secs", seconds(m.duration()), "rating", nz(m.rating()),
-                        "backdrop_path", List.of(), "youtube_trailer", ""),
+                        "duration", nz(m.duration()), "rating", nz(m.rating())),
                 "movie_data", obj("stream_id", m.id(), "name", m.name(), "added", added(0), "category_id", m.categoryId(),
-                        "container_extension", ext, "custom_sid", "", "direct_source", ""));
+                        "container_extension", ext, "direct_source", ""));
     }
 
     private Object seriesInfo(String seriesId) {
@@ -182,9 +174,8 @@ public final class IptvServer extends StandInServer {
             int n = 0;
             for (Episode e : list(season.episodes())) {
                 eps.add(obj("id", e.id(), "episode_num", ++n, "title", e.title(), "container_extension", e.containerExtension(),
-                        "info", obj("plot", nz(e.plot()), "duration", nz(e.duration()), "duration_secs", seconds(e.duration()),
-                                "movie_image", abs(s.cover())),
-                        "custom_sid", "", "added", added(n), "season", season.number(), "direct_source", ""));
+                        "info", obj("plot", nz(e.plot()), "duration", nz(e.duration()), "movie_image", abs(s.cover())),
+                        "added", added(n), "season", season.number(), "direct_source", ""));
             }
             episodes.put(String.valueOf(season.number()), eps);
         }
@@ -194,8 +185,7 @@ public final class IptvServer extends StandInServer {
     private Map<String, Object> seriesFields(Series s) {
         return obj("name", s.name(), "cover", abs(s.cover()), "plot", nz(s.plot()), "cast", nz(s.cast()),
                 "director", nz(s.director()), "genre", nz(s.genre()), "releaseDate", nz(s.releaseDate()),
-                "last_modified", String.valueOf(startedAt), "rating", "", "backdrop_path", List.of(),
-                "youtube_trailer", "", "episode_run_time", "", "category_id", s.categoryId());
+                "category_id", s.categoryId());
     }
 
     // ---------------------------------------------------------------- /xmltv.php
