@@ -85,6 +85,8 @@ public class FullscreenPlayerActivityTest {
         assertTrue(ShadowToast.showedToast("Removido dos favoritos"));
         idle(100);
         linha(canais, 1).performLongClick(); // a favourite again, for the category choice below
+        linha(canais, 0).performLongClick(); // a row bound before that press keeps both
+        assertEquals(Set.of("103", "104"), prefs.getStringSet("favoritos", Set.of()));
 
         key(a, KeyEvent.KEYCODE_DPAD_CENTER); // OK on the focused row changes the channel
         assertEquals(url("104"), tocando(a.getSupportFragmentManager()));
@@ -94,7 +96,7 @@ public class FullscreenPlayerActivityTest {
         key(a, KeyEvent.KEYCODE_DPAD_CENTER);
         linha(a.findViewById(R.id.recycler_categorias), 1).performClick(); // "Favoritos"
         idle(100);
-        assertEquals(List.of("104"), ids(canais));
+        assertEquals(List.of("103", "104"), ids(canais));
     }
 
     @Test

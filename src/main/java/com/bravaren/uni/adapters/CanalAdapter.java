@@ -312,9 +312,9 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
 
         holder.itemView.setOnLongClickListener(v -> {
             SharedPreferences.Editor editor = prefs.edit();
-            // The set from getStringSet must not be modified, so a copy is edited and written
-            // back.
-            Set<String> novos = new HashSet<>(favoritos);
+            // The set stored at the time of the press is read, so changes made from other rows
+            // stay. It must not be modified, so a copy is edited and written back.
+            Set<String> novos = new HashSet<>(prefs.getStringSet(uiStrings[2].toString(), new HashSet<>()));
             // isFavorito was captured at bind time. notifyItemChanged rebinds the row so the next
             // long click sees the new state.
             if (isFavorito) {
