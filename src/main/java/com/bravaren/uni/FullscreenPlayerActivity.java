@@ -100,6 +100,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
     private String canalIdAtual = null; // ID do canal atualmente reproduzindo
     Canal canalReproduzindoAgora = null;
+    private Canal canalDoEpgDetalhado = null; // Canal cujo EPG preenche a coluna detalhada
 
     private int lastSelectedCategoriaIndex = -1; // Armazena o índice da última categoria clicada
 
@@ -413,11 +414,9 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
                     .setTitle(Array.get(strings,85).toString())
                     .setMessage(Array.get(strings,86).toString() + event.getTitle() + Array.get(strings,87).toString() + event.getStartHour() + Array.get(strings,88).toString())
                     .setPositiveButton(Array.get(strings,89).toString(), (dialog, which) -> {
-                        // Usamos o canalReproduzindoAgora aqui, pois este é o canal que o EPG detalhado está exibindo.
-                        if (canalReproduzindoAgora != null) {
-                            // The reminder is tied to the playing channel, not the focused one,
-                            // even when the column was filled by focusing another channel.
-                            scheduleReminder(this, event, canalReproduzindoAgora);
+                        // Usamos o canalDoEpgDetalhado aqui, pois este é o canal que o EPG detalhado está exibindo.
+                        if (canalDoEpgDetalhado != null) {
+                            scheduleReminder(this, event, canalDoEpgDetalhado);
                         } else {
                             Toast.makeText(this, Array.get(strings,83).toString(), Toast.LENGTH_SHORT).show();
                             Log.e(Array.get(strings,1).toString(), Array.get(strings,84).toString());
@@ -1017,6 +1016,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
         // Garante que a lista de eventos da coluna esteja vazia antes de ser preenchida
         epgEventos.clear();
+        canalDoEpgDetalhado = canal;
 
         String tag = Array.get(strings,1).toString();
 
@@ -1531,6 +1531,14 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      * Agenda uma notificação para o início de um programa EPG específico.
      */
     private void scheduleReminder(Context context, EpgEvent event, Canal canal) {
+        long agora = System.currentTimeMillis();
+        long eventTime = event.getStartTimeMillis();
+        // Tenta agendar somente se o evento não for passado ou muito próximo
+        if (eventTime <= agora + 60 * 1000) { // 60 * 1000 = 1 minuto
+            Toast.makeText(context, Array.get(strings,64).toString(), Toast.LENGTH_SHORT).show();
+            Log.w(Array.get(strings,65).toString(), Array.get(strings,66).toString());
+            return;
+        }
         String separador = Array.get(strings,55).toString();
         String titleKey = Array.get(strings,56).toString();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Array.get(strings,57).toString());
@@ -1569,14 +1577,6 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         // then replaces the extras. Recent Android versions require a mutability flag, here
         // FLAG_IMMUTABLE.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        long agora = System.currentTimeMillis();
-        long eventTime = event.getStartTimeMillis();
-        // Tenta agendar somente se o evento não for passado ou muito próximo
-        if (eventTime <= agora + 60 * 1000) { // 60 * 1000 = 1 minuto
-            Toast.makeText(context, Array.get(strings,64).toString(), Toast.LENGTH_SHORT).show();
-            Log.w(Array.get(strings,65).toString(), Array.get(strings,66).toString());
-            return;
-        }
         // RTC_WAKEUP fires at wall-clock time and wakes the device, so the reminder goes off even
         // while the screen is off.
         alarmManager.setExact(AlarmManager.RTC_WAKEUP, eventTime, pendingIntent);

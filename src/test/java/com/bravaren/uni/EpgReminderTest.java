@@ -69,6 +69,7 @@ public class EpgReminderTest {
         Application app = RuntimeEnvironment.getApplication();
         FullscreenPlayerActivity a = abrir("102", "Notícias Agora", "noticiasagora.br", "1");
         key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(a, KeyEvent.KEYCODE_DPAD_UP); // the EPG column now shows channel 101's guide, while 102 plays
         key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
         RecyclerView epg = a.findViewById(R.id.recycler_epg_detalhado);
 
@@ -79,6 +80,7 @@ public class EpgReminderTest {
         assertTrue(ShadowToast.showedToast("Horário do evento já passou ou muito próximo!"));
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertNull(alarms.getNextScheduledAlarm());
+        assertTrue(a.prefs.getAll().keySet().stream().noneMatch(k -> k.startsWith("reminder_") || k.startsWith("canal_url_")));
 
         // OK on the next one, then "Agendar".
         key(a, KeyEvent.KEYCODE_DPAD_DOWN);
@@ -95,7 +97,7 @@ public class EpgReminderTest {
         assertEquals(AlarmManager.RTC_WAKEUP, alarme.getType());
         assertEquals(hora, new java.text.SimpleDateFormat("HH:mm").format(alarme.getTriggerAtMs()));
         a.carregarCanaisCategoria("scheduled");
-        assertEquals(List.of("102"), ids(a.findViewById(R.id.recycler_canais)));
+        assertEquals(List.of("101"), ids(a.findViewById(R.id.recycler_canais)));
 
         // The alarm fires: the receiver posts the notification.
         alarme.operation.send();
@@ -107,15 +109,15 @@ public class EpgReminderTest {
         assertEquals("O programa \"" + titulo + "\" vai começar agora (" + hora + ")! Ir para o canal?",
                 aviso.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
-        // Its tap opens the player on that channel.
+        // Its tap opens the player on the channel whose guide held the programme.
         aviso.contentIntent.send();
         Intent toque = shadowOf(app).getNextStartedActivity();
         assertEquals(FullscreenPlayerActivity.class.getName(), toque.getComponent().getClassName());
         FullscreenPlayerActivity aberta = Robolectric.buildActivity(FullscreenPlayerActivity.class, toque).setup().get();
-        assertEquals(url("102"), tocando(aberta.getSupportFragmentManager()));
+        assertEquals(url("101"), tocando(aberta.getSupportFragmentManager()));
         VodTestData.until(player(aberta.getSupportFragmentManager())::isPlaying);
-        assertEquals("Notícias Agora", toque.getStringExtra("nome"));
-        assertEquals("noticiasagora.br", toque.getStringExtra("epg_channel_id"));
+        assertEquals("Jornal Brasil 24h", toque.getStringExtra("nome"));
+        assertEquals("jornalbrasil.br", toque.getStringExtra("epg_channel_id"));
         assertTrue(!aberta.isFinishing());
     }
 }
