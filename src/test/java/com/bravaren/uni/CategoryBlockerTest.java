@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +43,8 @@ import java.util.Set;
  * The dialog's own texts and keys are plain; it saves to "prefs".
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w960dp-h540dp-land-tvdpi")
 public class CategoryBlockerTest {
     private AppCompatActivity host;
     private SharedPreferences prefs;
@@ -149,6 +153,18 @@ public class CategoryBlockerTest {
         assertEquals(Set.of("10"), prefs.getStringSet("blocked_categories", null));
         assertEquals("1234", prefs.getString("block_password", null));
         assertEquals(List.of(false), refreshes); // cache not filled: the forced refresh reports false
+    }
+
+    /** At the TV size the list takes the room that is left, so both buttons show whole however many rows there are. */
+    @Test
+    public void withManyCategoriesBothButtonsShowInFull() {
+        ConteudoCache.listaCategoriasCanais.add(new Categoria("3", "Filmes 24h"));
+        ConteudoCache.listaCategoriasCanais.add(new Categoria("4", "Infantil"));
+        Dialog dialog = open();
+        for (int id : new int[] {R.id.btnCancel, R.id.btnSave}) {
+            Button button = dialog.findViewById(id);
+            assertTrue(button.getHeight() >= button.getLayout().getHeight() + button.getCompoundPaddingTop() + button.getCompoundPaddingBottom());
+        }
     }
 
     @Test
