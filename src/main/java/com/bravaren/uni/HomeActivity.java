@@ -595,6 +595,8 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
             tabLayout.selectTab(tabLayout.getTabAt(2));
         } else if (intent.getBooleanExtra(STRINGS[28], false)) {
             tabLayout.selectTab(tabLayout.getTabAt(4));
+        } else if (intent.getBooleanExtra("abrir_novelas_fragment", false)) {
+            tabLayout.selectTab(tabLayout.getTabAt(5));
         } else {
             openFragment(new CanaisFragment());
             tabLayout.selectTab(tabLayout.getTabAt(0));
@@ -605,7 +607,7 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
             public void onTabSelected(TabLayout.Tab tab) {
                 Fragment fragment = null;
                 // Each newly selected tab gets the extras of the current intent. Films, series and
-                // kids get their own copy.
+                // kids (and novelas) get their own copy.
                 Bundle receivedExtras = getIntent().getExtras();
 
                 switch (tab.getPosition()) {
@@ -626,6 +628,9 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
                         break;
                     case 5:
                         fragment = new NovelasFragment();
+                        if (receivedExtras != null) {
+                            fragment.setArguments(new Bundle(receivedExtras));
+                        }
                         break;
                     case 6:
                         fragment = new GuiaEsportivoFragment();
