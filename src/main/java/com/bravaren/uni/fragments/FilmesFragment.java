@@ -100,8 +100,8 @@ public class FilmesFragment extends Fragment {
         categoriasAdapter = new CategoriasFilmesAdapter(new ArrayList<>(), (categoria, position) -> {
             // Dropping the return id lets filtrarFilmesPorCategoria scroll the grid to the top.
             filmeRetornoId = null;
-            filtrarFilmesPorCategoria(categoria.getId());
             categoriasAdapter.setSelectedPosition(position);
+            filtrarFilmesPorCategoria(categoria.getId());
             recyclerFilmes.scrollToPosition(0);
 
             // Posted so it runs after layout. findViewByPosition returns null for rows not laid
