@@ -138,8 +138,8 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                 XmlPullParser parser = Xml.newPullParser();
                 parser.setInput(new StringReader(epgXmlString));
                 int eventType = parser.getEventType();
-                // These hold the latest values seen and are turned into an event when a programme
-                // element closes.
+                // These hold the values of the current programme and are turned into an event when
+                // its element closes; title and desc are cleared when the next one opens.
                 String channelId = null, start = null, stop = null, title = null, desc = null;
 
                 while (eventType != XmlPullParser.END_DOCUMENT) {
@@ -151,11 +151,12 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                                 channelId = parser.getAttributeValue(null, messageStrings[21].toString());
                                 start = parser.getAttributeValue(null, messageStrings[22].toString());
                                 stop = parser.getAttributeValue(null, messageStrings[23].toString());
+                                title = null;
+                                desc = null;
                                 break;
                             case "title":
                                 // Advancing onto the text node is required to read it; an empty
-                                // element yields END_TAG instead and leaves the previous value in
-                                // place.
+                                // element yields END_TAG instead and leaves the value null.
                                 if (parser.next() == XmlPullParser.TEXT) {
                                     title = parser.getText();
                                 }

@@ -1,6 +1,7 @@
 package com.bravaren.uni;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaren.uni.fragments.PlayerFragment;
 import com.bravaren.uni.models.Canal;
+import com.bravaren.uni.models.EpgEvent;
 import com.google.android.exoplayer2.ExoPlayer;
 
 import org.junit.Before;
@@ -35,11 +37,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import standin.IptvServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,6 +154,25 @@ public class FullscreenPlayerActivityTest {
                 .putString("reminder_quebrado", "{nao json").commit();
         a.carregarCanaisCategoria("scheduled");
         assertEquals(List.of("107"), ids(canais));
+    }
+
+    @Test
+    public void coldStartGuideGivesEachProgrammeItsOwnText() throws Exception {
+        // A server (src/test/resources/iptv-guia.json) whose guide has a programme without a
+        // description after one with it.
+        IptvServer guia = IptvServer.start(Path.of("src/test/resources/iptv-guia.json"));
+        String iptv = BaseConfig.apiBaseUrl;
+        try {
+            BaseConfig.apiBaseUrl = guia.url();
+            FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
+            List<EpgEvent> guiaDoCanal = a.epgMap.get("jornalbrasil.br");
+            assertEquals("Jornal da Manhã", guiaDoCanal.get(0).getTitle());
+            assertEquals("Intervalo", guiaDoCanal.get(1).getTitle());
+            assertNull(guiaDoCanal.get(1).getDesc());
+        } finally {
+            BaseConfig.apiBaseUrl = iptv;
+            guia.stop();
+        }
     }
 
     // ---------------------------------------------------------------- helpers (also used by the other live-TV tests)
