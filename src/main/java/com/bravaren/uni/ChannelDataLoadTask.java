@@ -272,8 +272,10 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
             BufferedReader reader = new BufferedReader(new java.io.InputStreamReader(in));
             StringBuilder sb = new StringBuilder();
             String line;
+            // Each line break is put back, so text and tags spread over several lines keep their
+            // separators.
             while ((line = reader.readLine()) != null) {
-                sb.append(line);
+                sb.append(line).append('\n');
             }
             reader.close();
 

@@ -159,7 +159,7 @@ public class FullscreenPlayerActivityTest {
     @Test
     public void coldStartGuideGivesEachProgrammeItsOwnText() throws Exception {
         // A server (src/test/resources/iptv-guia.json) whose guide has a programme without a
-        // description after one with it.
+        // description after one whose description spans two lines.
         IptvServer guia = IptvServer.start(Path.of("src/test/resources/iptv-guia.json"));
         String iptv = BaseConfig.apiBaseUrl;
         try {
@@ -167,6 +167,7 @@ public class FullscreenPlayerActivityTest {
             FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
             List<EpgEvent> guiaDoCanal = a.epgMap.get("jornalbrasil.br");
             assertEquals("Jornal da Manhã", guiaDoCanal.get(0).getTitle());
+            assertEquals("As principais notícias do dia.\nCom a previsão do tempo.", guiaDoCanal.get(0).getDesc());
             assertEquals("Intervalo", guiaDoCanal.get(1).getTitle());
             assertNull(guiaDoCanal.get(1).getDesc());
         } finally {
