@@ -1,5 +1,6 @@
 package com.bravaren.uni;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.util.Xml;
@@ -59,9 +60,10 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
             // The count must equal the number of fetch tasks started below, and each task counts
             // down in its finally block, so await returns even when a fetch throws.
             CountDownLatch latch = new CountDownLatch(3);
-            // Missing credentials default to empty strings and are still sent in the request URLs.
-            String usuario = activity.prefs.getString(messageStrings[1].toString(), "");
-            String senha = activity.prefs.getString(messageStrings[2].toString(), "");
+            // Missing credentials default to empty strings and are still sent in the request URLs,
+            // URL-encoded (UTF-8) as query values.
+            String usuario = Uri.encode(activity.prefs.getString(messageStrings[1].toString(), ""));
+            String senha = Uri.encode(activity.prefs.getString(messageStrings[2].toString(), ""));
 
             // Requisição 1: Categorias
             activity.executorService.execute(() -> fetchCategories(usuario, senha, latch));

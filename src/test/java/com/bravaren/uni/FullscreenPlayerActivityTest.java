@@ -176,6 +176,15 @@ public class FullscreenPlayerActivityTest {
         }
     }
 
+    @Test
+    public void coldStartLoadsForAUserWhosePasswordHoldsQueryCharacters() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("prefs", 0).edit()
+                .putString("usuario", "carla").putString("senha", "a&b c+1#").commit();
+        FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
+        assertEquals(8, a.canaisCompletos.size());
+        assertTrue(StandIns.IPTV.requestedPaths().contains("/player_api.php?username=carla&password=a%26b%20c%2B1%23&action=get_live_streams"));
+    }
+
     // ---------------------------------------------------------------- helpers (also used by the other live-TV tests)
 
     /** Login state as LoginActivity leaves it; the object cache is static and outlives a test, so it starts empty. */
