@@ -184,6 +184,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onErroBloqueio(String mensagem) {
                         Log.e("LoginActivity", "Erro na verificação de bloqueio de versões:" + mensagem);
+                        requestVpnPermissionOrProceed();
                     }
                 });
             }

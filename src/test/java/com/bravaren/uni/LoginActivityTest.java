@@ -22,7 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.util.Arrays;
+
+import standin.PanelServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -62,6 +65,22 @@ public class LoginActivityTest {
         assertTrue(Arrays.stream(stop.getStackTrace()).anyMatch(e -> e.getMethodName().equals("requestVpnPermissionOrProceed")));
         assertNotNull(activity.findViewById(R.id.buttonLogin));
         assertNull(shadowOf(activity).getNextStartedService());
+    }
+
+    @Test
+    public void behindTheLicenceSwitchAVersionCheckThatFailsAlsoGoesOnToTheLoginScreen() throws Exception {
+        LoginActivity activity = started();
+        PanelServer parado = PanelServer.start(Path.of("stubs/panel-data.json"), StandIns.IPTV.url());
+        String semResposta = parado.url();
+        parado.stop(); // nothing answers there now: the version check fails with a network error
+        try {
+            System.setProperty("panel.url", semResposta);
+            LoginFlowTest.appCallback(FirebaseUtil.FirebaseValidationCallback.class, activity).onValidationSuccess();
+            LoginFlowTest.assertStopsAtDeviceId(LoginFlowTest.loopUntilThrown(() -> false));
+            assertNotNull(activity.findViewById(R.id.buttonLogin));
+        } finally {
+            StandIns.up();
+        }
     }
 
     @Test
