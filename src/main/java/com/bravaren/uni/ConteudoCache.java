@@ -2,6 +2,7 @@ package com.bravaren.uni;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
@@ -441,8 +442,8 @@ public class ConteudoCache {
         // The outer task holds one of the four pool threads while it blocks on the latch. That
         // leaves three threads to run up to eight queued downloads.
         cacheDownloadExecutor.execute(() -> {
-            String baseEndpointUrl = BaseConfig.apiBaseUrl + strings[48] + username + strings[49] + password;
-            String epgEndpointUrl = BaseConfig.apiBaseUrl + strings[50] + username + strings[49] + password;
+            String baseEndpointUrl = BaseConfig.apiBaseUrl + strings[48] + Uri.encode(username) + strings[49] + Uri.encode(password);
+            String epgEndpointUrl = BaseConfig.apiBaseUrl + strings[50] + Uri.encode(username) + strings[49] + Uri.encode(password);
 
             // One count per queued download: seven for the VOD/live JSON sources and one for the
             // EPG task. For example, when only the EPG is due the latch starts at 1, and when both

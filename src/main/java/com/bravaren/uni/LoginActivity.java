@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.VpnService;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -702,8 +703,8 @@ public class LoginActivity extends AppCompatActivity {
                 String deviceId = obterDeviceId();
                 String currentBaseUrl = BaseConfig.apiBaseUrl.startsWith("http") ? BaseConfig.apiBaseUrl : "http://" + BaseConfig.apiBaseUrl;
 
-                String urlStr = currentBaseUrl + "/player_api.php?username=" + currentUser +
-                        "&password=" + currentPass +
+                String urlStr = currentBaseUrl + "/player_api.php?username=" + Uri.encode(currentUser) +
+                        "&password=" + Uri.encode(currentPass) +
                         "&device_id=" + deviceId;
 
                 String urlLog = "URL de conexão com a API:" + currentBaseUrl + "/player_api.php?username=" + currentUser +
@@ -979,8 +980,8 @@ public class LoginActivity extends AppCompatActivity {
 
             try {
                 final CountDownLatch latch = new CountDownLatch(8);
-                final String baseUrl = BaseConfig.apiBaseUrl + taskStrings[36] + usuario + SEPARATOR + senha;
-                final String epgBaseUrl = BaseConfig.apiBaseUrl + taskStrings[37] + usuario + SEPARATOR + senha;
+                final String baseUrl = BaseConfig.apiBaseUrl + taskStrings[36] + Uri.encode(usuario) + SEPARATOR + Uri.encode(senha);
+                final String epgBaseUrl = BaseConfig.apiBaseUrl + taskStrings[37] + Uri.encode(usuario) + SEPARATOR + Uri.encode(senha);
 
                 contentDownloadExecutor.execute(() -> {
                     String logTag = taskStrings[39];
