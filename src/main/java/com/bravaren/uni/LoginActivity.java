@@ -702,6 +702,9 @@ public class LoginActivity extends AppCompatActivity {
             try {
                 String deviceId = obterDeviceId();
                 String currentBaseUrl = BaseConfig.apiBaseUrl.startsWith("http") ? BaseConfig.apiBaseUrl : "http://" + BaseConfig.apiBaseUrl;
+                // The address with its scheme is the one kept and saved, so the content and guide
+                // downloads that follow the login use it too.
+                BaseConfig.apiBaseUrl = currentBaseUrl;
 
                 String urlStr = currentBaseUrl + "/player_api.php?username=" + Uri.encode(currentUser) +
                         "&password=" + Uri.encode(currentPass) +
