@@ -181,9 +181,9 @@ public class CanalHelper {
             // "password=p", which gives "u" for username.
             for (String part : url.split(PARAM_STRINGS[1])) {
                 if (part.startsWith(key + separator)) {
-                    // Only the text between the first and second '=' is returned. "username=" with
-                    // no value throws here and falls through to "".
-                    return part.split(separator)[1];
+                    // All the text after the first '=' is returned, so a value holding '=' stays
+                    // whole. "username=" with no value gives "".
+                    return part.split(separator, 2)[1];
                 }
             }
         } catch (Exception ignored) {
