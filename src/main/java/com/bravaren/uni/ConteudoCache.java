@@ -415,12 +415,13 @@ public class ConteudoCache {
 
         long currentTime = System.currentTimeMillis();
         // A missing timestamp reads as 0, so the first run on a device is always older than both
-        // intervals and downloads everything.
+        // intervals and downloads everything. A source with nothing in memory, as after the
+        // process restarted, is due whatever its timestamp says.
         long lastEpgUpdate = prefs.getLong(PREF_LAST_EPG_UPDATE, 0);
         long lastVodLiveUpdate = prefs.getLong(PREF_LAST_VOD_LIVE_UPDATE, 0);
 
-        boolean shouldUpdateEpg = (currentTime - lastEpgUpdate) >= EPG_UPDATE_INTERVAL_MILLIS;
-        boolean shouldUpdateVodLive = (currentTime - lastVodLiveUpdate) >= VOD_LIVE_UPDATE_INTERVAL_MILLIS;
+        boolean shouldUpdateEpg = mapEpgEventos.isEmpty() || (currentTime - lastEpgUpdate) >= EPG_UPDATE_INTERVAL_MILLIS;
+        boolean shouldUpdateVodLive = canaisJson == null || (currentTime - lastVodLiveUpdate) >= VOD_LIVE_UPDATE_INTERVAL_MILLIS;
 
         // When both sources are still fresh, the method returns without calling the listener at
         // all. It sends neither started nor finished.
@@ -435,10 +436,12 @@ public class ConteudoCache {
         }
 
         // A one-element array, so the worker lambdas can flip the shared flag from other threads.
-        // A JSON download failure does not clear it, because those failures only pass null to
-        // their callback. Only EPG problems or an interrupted or failed wait mark the run as
+        // EPG problems, a failed JSON download or an interrupted or failed wait mark the run as
         // failed.
         final boolean[] success = {true};
+        // Cleared by a failed VOD/live download, which keeps its previous JSON; the VOD/live
+        // timestamp is stored only when none failed, so the next run tries again.
+        final boolean[] vodLiveOk = {true};
         // The outer task holds one of the four pool threads while it blocks on the latch. That
         // leaves three threads to run up to eight queued downloads.
         cacheDownloadExecutor.execute(() -> {
@@ -453,15 +456,14 @@ public class ConteudoCache {
 
             if (shouldUpdateVodLive) {
                 Log.d(strings[37], strings[52]);
-                downloadContentFromApi(baseEndpointUrl + strings[53], content -> canaisJson = content, latch);
-                downloadContentFromApi(baseEndpointUrl + strings[54], content -> categoriasCanaisJson = content, latch);
-                downloadContentFromApi(baseEndpointUrl + strings[55], content -> filmesJson = content, latch);
-                downloadContentFromApi(baseEndpointUrl + strings[56], content -> categoriasFilmesJson = content, latch);
-                downloadContentFromApi(baseEndpointUrl + strings[57], content -> seriesJson = content, latch);
-                downloadContentFromApi(baseEndpointUrl + strings[58], content -> seriesCategoriasJson = content, latch);
+                downloadContentFromApi(baseEndpointUrl + strings[53], content -> canaisJson = content, latch, vodLiveOk);
+                downloadContentFromApi(baseEndpointUrl + strings[54], content -> categoriasCanaisJson = content, latch, vodLiveOk);
+                downloadContentFromApi(baseEndpointUrl + strings[55], content -> filmesJson = content, latch, vodLiveOk);
+                downloadContentFromApi(baseEndpointUrl + strings[56], content -> categoriasFilmesJson = content, latch, vodLiveOk);
+                downloadContentFromApi(baseEndpointUrl + strings[57], content -> seriesJson = content, latch, vodLiveOk);
+                downloadContentFromApi(baseEndpointUrl + strings[58], content -> seriesCategoriasJson = content, latch, vodLiveOk);
                 // This source uses a fixed address, not the credential base URL built above.
-                downloadContentFromApi(strings[59], content -> novidadesJson = content, latch);
-                prefs.edit().putLong(PREF_LAST_VOD_LIVE_UPDATE, currentTime).apply();
+                downloadContentFromApi(strings[59], content -> novidadesJson = content, latch, vodLiveOk);
                 Log.d(strings[37], strings[60]);
             } else {
                 // Logs the minutes left until the next VOD/live refresh. For example, with 1 day
@@ -503,6 +505,10 @@ public class ConteudoCache {
 
             try {
                 latch.await();
+                if (shouldUpdateVodLive && vodLiveOk[0]) {
+                    prefs.edit().putLong(PREF_LAST_VOD_LIVE_UPDATE, currentTime).apply();
+                }
+                success[0] = success[0] && vodLiveOk[0];
                 // Parsing is posted to the main thread only after every download has counted down.
                 // This way parseAllCachedContent sees the complete set of JSON strings, and the
                 // public lists are rebuilt on the same thread that reads them.
@@ -563,11 +569,11 @@ public class ConteudoCache {
     }
 
     /**
-     * Runs the download on the shared pool. The callback always fires: with the body on success,
-     * or with null on any exception. The latch is counted down in finally, so a failed download
-     * cannot block the waiting task.
+     * Runs the download on the shared pool. The callback fires with the body on success; on any
+     * exception it does not fire, so the previous JSON stays, and ok[0] is cleared instead. The
+     * latch is counted down in finally, so a failed download cannot block the waiting task.
      */
-    private static void downloadContentFromApi(String url, JsonDownloadCallback callback, CountDownLatch latch) {
+    private static void downloadContentFromApi(String url, JsonDownloadCallback callback, CountDownLatch latch, boolean[] ok) {
         cacheDownloadExecutor.execute(() -> {
             try {
                 String downloadedJson = baixarConteudo(url);
@@ -575,7 +581,7 @@ public class ConteudoCache {
             } catch (Exception e) {
                 // A URL leva as credenciais do usuário, por isso não vai para o log
                 Log.e(strings[37], strings[46] + strings[47] + e.getMessage());
-                callback.onDownloadComplete(null);
+                ok[0] = false;
             } finally {
                 latch.countDown();
             }

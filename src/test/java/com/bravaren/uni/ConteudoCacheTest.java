@@ -87,32 +87,55 @@ public class ConteudoCacheTest {
         awaitEvents(1);
         assertEquals(List.of("finished:false"), events);
 
-        String[] strings = (String[]) hidden("strings");
-        cachePrefs().edit().putString(strings[106], "ana").putString(strings[107], "tv2024").commit();
+        credentials();
+        ConteudoCache.canaisJson = "[{},{}]"; // from an earlier download
         events.clear();
         ConteudoCache.startBackgroundUpdate(ctx);
         ConteudoCache.startBackgroundUpdate(ctx); // a second request while one runs is dropped
         awaitEvents(2);
-        // One run: started, then finished. The VOD/live time is stored when its downloads are queued.
-        assertEquals("started", events.get(0));
-        assertTrue(events.get(1).startsWith("finished:"));
-        long vodTime = cachePrefs().getLong((String) hidden("PREF_LAST_VOD_LIVE_UPDATE"), 0);
-        assertTrue(vodTime > 0);
+        // One run: started, then finished. With the stand-ins its downloads fail (the API paths are
+        // hidden strings, so the URLs are malformed): the run says so, the earlier JSON stays, and
+        // the VOD/live time is not stored, so the next run tries again.
+        assertEquals(List.of("started", "finished:false"), events);
+        assertEquals("[{},{}]", ConteudoCache.canaisJson);
+        assertEquals(2, ConteudoCache.listaCanais.size());
+        assertEquals(0, cachePrefs().getLong((String) hidden("PREF_LAST_VOD_LIVE_UPDATE"), 0));
 
-        // VOD/live is fresh now; with the guide due, one more run.
-        cachePrefs().edit().putLong((String) hidden("PREF_LAST_EPG_UPDATE"), 0).commit();
+        // VOD/live is fresh (its time now, its JSON in memory); with the guide due, one more run.
+        cachePrefs().edit().putLong((String) hidden("PREF_LAST_VOD_LIVE_UPDATE"), System.currentTimeMillis())
+                .putLong((String) hidden("PREF_LAST_EPG_UPDATE"), 0).commit();
         events.clear();
         ConteudoCache.startBackgroundUpdate(ctx);
         awaitEvents(2);
         assertEquals("started", events.get(0));
 
-        // Both fresh: nothing runs and the listener hears nothing.
+        // Both fresh, the guide in memory too: nothing runs and the listener hears nothing.
+        ConteudoCache.mapEpgEventos.put("jornalbrasil.br", List.of());
         cachePrefs().edit().putLong((String) hidden("PREF_LAST_EPG_UPDATE"), System.currentTimeMillis()).commit();
         events.clear();
         ConteudoCache.startBackgroundUpdate(ctx);
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void freshTimesWithNothingInMemoryStillDownload() throws Exception {
+        // As after the process restarted within both intervals: the stored times are fresh, but
+        // nothing is in memory.
+        credentials();
+        long agora = System.currentTimeMillis();
+        cachePrefs().edit().putLong((String) hidden("PREF_LAST_VOD_LIVE_UPDATE"), agora)
+                .putLong((String) hidden("PREF_LAST_EPG_UPDATE"), agora).commit();
+        ConteudoCache.startBackgroundUpdate(ctx);
+        awaitEvents(2);
+        assertEquals("started", events.get(0));
+    }
+
+    /** A user and password under the names the refresh reads. */
+    private void credentials() throws Exception {
+        String[] strings = (String[]) hidden("strings");
+        cachePrefs().edit().putString(strings[106], "ana").putString(strings[107], "tv2024").commit();
     }
 
     @Test
