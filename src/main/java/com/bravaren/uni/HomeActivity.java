@@ -587,16 +587,17 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
 
     private void setupTabSelection() {
         Intent intent = getIntent();
-        // The initial selection is made before the listener is attached, so it opens no fragment
-        // by itself. Only the default branch opens CanaisFragment directly.
+        // The initial selection is posted, so it runs after the listener below is attached, which
+        // opens the tab's fragment and removes the extras. Only the default branch opens
+        // CanaisFragment directly.
         if (intent.getBooleanExtra(STRINGS[26], false)) {
-            tabLayout.selectTab(tabLayout.getTabAt(3));
+            tabLayout.post(() -> tabLayout.selectTab(tabLayout.getTabAt(3)));
         } else if (intent.getBooleanExtra(STRINGS[27], false)) {
-            tabLayout.selectTab(tabLayout.getTabAt(2));
+            tabLayout.post(() -> tabLayout.selectTab(tabLayout.getTabAt(2)));
         } else if (intent.getBooleanExtra(STRINGS[28], false)) {
-            tabLayout.selectTab(tabLayout.getTabAt(4));
+            tabLayout.post(() -> tabLayout.selectTab(tabLayout.getTabAt(4)));
         } else if (intent.getBooleanExtra("abrir_novelas_fragment", false)) {
-            tabLayout.selectTab(tabLayout.getTabAt(5));
+            tabLayout.post(() -> tabLayout.selectTab(tabLayout.getTabAt(5)));
         } else {
             openFragment(new CanaisFragment());
             tabLayout.selectTab(tabLayout.getTabAt(0));
