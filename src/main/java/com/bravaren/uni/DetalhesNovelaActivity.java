@@ -3,6 +3,7 @@ package com.bravaren.uni;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -265,13 +266,13 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
             protected String doInBackground(String... params) {
                 String novelaId = params[0];
                 // Builds API_BASE_URL + "?username=" + USERNAME + "&password=" + PASSWORD +
-                // "&action=get_series_info&series_id=" + novelaId. The values are appended as they
-                // are, without URL encoding.
+                // "&action=get_series_info&series_id=" + novelaId, with the user and password
+                // URL-encoded.
                 String apiUrl = DetalhesNovelaActivity.API_BASE_URL
                         + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 0))
-                        + DetalhesNovelaActivity.this.USERNAME
+                        + Uri.encode(DetalhesNovelaActivity.this.USERNAME)
                         + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 1))
-                        + DetalhesNovelaActivity.this.PASSWORD
+                        + Uri.encode(DetalhesNovelaActivity.this.PASSWORD)
                         + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 2))
                         + novelaId;
                 try {

@@ -3,6 +3,7 @@ package com.bravaren.uni;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -228,7 +229,7 @@ public class DetalhesSerieActivity extends AppCompatActivity {
             @Override
             protected String doInBackground(String... params) {
                 String id = params[0];
-                String url = API_BASE_URL + "?username=" + USERNAME + "&password=" + PASSWORD + "&action=get_series_info&series_id=" + id;
+                String url = API_BASE_URL + "?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_series_info&series_id=" + id;
                 try {
                     URL urlObj = new URL(url);
                     HttpURLConnection con = (HttpURLConnection) urlObj.openConnection();

@@ -40,6 +40,15 @@ public class DetalhesNovelaActivityTest {
     }
 
     @Test
+    public void detailsLoadForAPasswordWithQueryCharacters() throws Exception {
+        VodTestData.login(context, "carla", "a&b c+1#");
+        Intent intent = new Intent(context, DetalhesNovelaActivity.class).putExtra("extra_serie", VodTestData.serie("303"));
+        DetalhesNovelaActivity detalhes = Robolectric.buildActivity(DetalhesNovelaActivity.class, intent).setup().get();
+        VodTestData.until(() -> detalhes.findViewById(R.id.progressBarDetalhesNovela).getVisibility() == View.GONE);
+        assertEquals("Um romance entre ladeiras, frevo e segredos de família.", VodTestData.text(detalhes, R.id.txt_sinopse_novela));
+    }
+
+    @Test
     public void detailsFavouriteSuggestionsEpisodesNextChapterAndBack() throws Exception {
         Intent intent = new Intent(context, DetalhesNovelaActivity.class).putExtra("extra_serie", VodTestData.serie("303"));
         DetalhesNovelaActivity detalhes = Robolectric.buildActivity(DetalhesNovelaActivity.class, intent).setup().get();

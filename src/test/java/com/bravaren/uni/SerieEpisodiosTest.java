@@ -41,6 +41,15 @@ public class SerieEpisodiosTest {
     }
 
     @Test
+    public void detailsLoadForAPasswordWithQueryCharacters() throws Exception {
+        VodTestData.login(context, "carla", "a&b c+1#");
+        Intent intent = new Intent(context, DetalhesSerieActivity.class).putExtra("extra_serie", VodTestData.serie("301"));
+        DetalhesSerieActivity detalhes = Robolectric.buildActivity(DetalhesSerieActivity.class, intent).setup().get();
+        VodTestData.until(() -> detalhes.findViewById(R.id.progressBarDetalhesSerie).getVisibility() == View.GONE);
+        assertEquals("O dia a dia de uma delegacia no centro de Porto Alegre.", VodTestData.text(detalhes, R.id.txt_sinopse_serie));
+    }
+
+    @Test
     public void detailsEpisodesWatchedTickPlayerAndNextEpisode() throws Exception {
         context.getSharedPreferences("prefs", 0).edit().putStringSet("watched_episodes_301", Set.of("4001")).commit();
         Intent intent = new Intent(context, DetalhesSerieActivity.class).putExtra("extra_serie", VodTestData.serie("301"))
