@@ -3,6 +3,7 @@ package com.bravaren.uni;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -307,8 +308,8 @@ public class DetalhesFilmeActivity extends AppCompatActivity {
                 // Example: API base +
                 // "/player_api.php?username=ana&password=x1&action=get_vod_info&vod_id=42".
                 String detailsUrlString = API_BASE_URL +
-                        Array.get(detalhesStrings, 0).toString() + USERNAME +
-                        Array.get(detalhesStrings, 1).toString() + PASSWORD +
+                        Array.get(detalhesStrings, 0).toString() + Uri.encode(USERNAME) +
+                        Array.get(detalhesStrings, 1).toString() + Uri.encode(PASSWORD) +
                         Array.get(detalhesStrings, 2).toString() + id;
                 try {
                     URL url = new URL(detailsUrlString);

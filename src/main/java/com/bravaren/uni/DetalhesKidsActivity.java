@@ -3,6 +3,7 @@ package com.bravaren.uni;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
@@ -221,7 +222,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
             @Override
             protected JSONObject doInBackground(String... params) {
                 String id = params[0];
-                String url = API_BASE_URL + "?username=" + USERNAME + "&password=" + PASSWORD + "&action=get_vod_info&vod_id=" + id;
+                String url = API_BASE_URL + "?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_vod_info&vod_id=" + id;
                 try {
                     URL urlObj = new URL(url);
                     HttpURLConnection con = (HttpURLConnection) urlObj.openConnection();

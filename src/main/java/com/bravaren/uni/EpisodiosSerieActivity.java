@@ -1,6 +1,7 @@
 package com.bravaren.uni;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.ImageView;
@@ -119,8 +120,8 @@ public class EpisodiosSerieActivity extends AppCompatActivity {
     }
 
     private void carregarSerieDoServidor(String serieId) {
-        String userAgent = BaseConfig.apiBaseUrl + lookupStrings[2] + getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[4], "") +
-                lookupStrings[5] + getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[6], "") +
+        String userAgent = BaseConfig.apiBaseUrl + lookupStrings[2] + Uri.encode(getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[4], "")) +
+                lookupStrings[5] + Uri.encode(getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[6], "")) +
                 lookupStrings[7] + serieId;
 
         new Thread(() -> {
