@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -839,8 +840,8 @@ public class CanaisFragment extends Fragment {
                     // Both endpoints take the same credential query. The actions get_live_streams
                     // and get_live_categories are appended to baseUrlApi, and the EPG uses
                     // xmltv.php.
-                    String baseUrlApi = DNS + "/player_api.php?username=" + usuario + "&password=" + senha;
-                    String epgUrl = DNS + "/xmltv.php?username=" + usuario + "&password=" + senha;
+                    String baseUrlApi = DNS + "/player_api.php?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha);
+                    String epgUrl = DNS + "/xmltv.php?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha);
 
                     // Passo 1: Iniciar todos os downloads em paralelo (sem parsear JSON aqui)
 

@@ -2,6 +2,7 @@ package com.bravaren.uni.fragments;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -290,8 +291,8 @@ public class GuiaEsportivoFragment extends Fragment {
                 SharedPreferences prefs = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
                 String USERNAME = prefs.getString("usuario", "");
                 String PASSWORD = prefs.getString("senha", "");
-                String urlCanaisJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + USERNAME + "&password=" + PASSWORD + "&action=get_live_streams";
-                String urlCategoriasJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + USERNAME + "&password=" + PASSWORD + "&action=get_live_categories";
+                String urlCanaisJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_live_streams";
+                String urlCategoriasJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_live_categories";
 
                 // The raw JSON is kept for the whole process, so later runs reuse it and only the
                 // filtering below is repeated.
