@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -99,6 +100,15 @@ public class CanaisFragmentTest {
         assertEquals("arenafutebol.br", tela.getStringExtra("epg_channel_id"));
         assertEquals("2", tela.getStringExtra("category_id"));
         assertNull(tocando(fragmento().getChildFragmentManager())); // the side player was removed first
+    }
+
+    /** A failed first download (the guide refuses a wrong password) shows its message and the channel list again. */
+    @Test
+    public void aFailedFirstDownloadShowsTheMessageAndTheChannelListAgain() throws Exception {
+        host().getSharedPreferences("prefs", 0).edit().putString("senha", "errada").commit();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CanaisFragment()).commitNow();
+        poll(() -> ShadowToast.showedToast("Erro ao carregar dados. Verifique a conexão."));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.recyclerViewCanais).getVisibility());
     }
 
     private AppCompatActivity host() throws Exception {

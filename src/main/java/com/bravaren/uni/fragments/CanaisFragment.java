@@ -939,6 +939,7 @@ public class CanaisFragment extends Fragment {
                     // Mensagem de erro genérica
                     Toast.makeText(getContext(), "Erro ao carregar dados. Verifique a conexão.", Toast.LENGTH_LONG).show();
                     removerPlayer(); // Garante que o player é removido em caso de erro
+                    showChannelsList(); // Mostra de novo a lista escondida no início da carga
                     return;
                 }
 
