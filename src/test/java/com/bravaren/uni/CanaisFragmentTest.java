@@ -75,7 +75,7 @@ public class CanaisFragmentTest {
         assertEquals(url("104"), tocando(fragmento().getChildFragmentManager()));
         VodTestData.until(player(fragmento().getChildFragmentManager())::isPlaying);
         assertEquals("Arena Futebol", texto(R.id.tv_canal_atual));
-        assertTrue(texto(R.id.tv_programa_atual), texto(R.id.tv_programa_atual).matches("\\d\\d:\\d\\d - (Clássico Regional|Gols da Rodada)Próximo: .*"));
+        assertTrue(texto(R.id.tv_programa_atual), texto(R.id.tv_programa_atual).matches("\\d\\d:\\d\\d - (Clássico Regional|Gols da Rodada) \\| Próximo: .*"));
 
         linha(canais, 5).requestFocus(); // focus only changes the banner
         assertEquals("Cinema em Casa", texto(R.id.tv_canal_atual));

@@ -1043,7 +1043,7 @@ public class CanaisFragment extends Fragment {
         // Compared by identity, and "Próximo" is left out when both point to the same event.
         if (nextProgram != null && currentProgram != nextProgram) { // Só exibe "Próximo" se não for o mesmo que o atual
             if (currentProgram != null) {
-                epgText.append("");
+                epgText.append(" | ");
             }
             epgText.append(String.format(Locale.getDefault(), "Próximo: %s (%s-%s)", nextProgram.getTitle(), nextProgram.getStartHour(), nextProgram.getStopHour()));
         }
