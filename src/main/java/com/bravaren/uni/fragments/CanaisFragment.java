@@ -431,6 +431,13 @@ public class CanaisFragment extends Fragment {
         categoriaAdapter = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // shutdown lets jobs already handed to the pool finish; its threads end after them.
+        executorService.shutdown();
+    }
+
     /**
      * Refreshes the visibility of content based on the latest global block list.
      */
