@@ -101,7 +101,8 @@ public class CategoriaRecyclerView {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
                 int currentFocus = -1;
                 View focusedView = recyclerView.findFocus();
-                if (focusedView != null) {
+                // The list itself holding focus counts as no focused row: it is not its own child.
+                if (focusedView != null && focusedView != recyclerView) {
                     currentFocus = recyclerView.getChildAdapterPosition(focusedView);
                 } else {
                     // With no focused row, the key acts as if lastSelectedIndex had focus, or row
