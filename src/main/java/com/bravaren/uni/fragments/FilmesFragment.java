@@ -369,9 +369,9 @@ public class FilmesFragment extends Fragment {
     }
 
     /**
-     * Reapplies the block filter and then the current category filter. Unlike
-     * preencherListasComCache, it does not reverse the list, so the order here follows the cache
-     * order.
+     * Reapplies the block filter and then the current category filter. Like
+     * preencherListasComCache, it reverses the list after the block filter, so the grid keeps the
+     * same order.
      */
     public void refreshContentVisibility() {
         if (!isAdded() || getContext() == null || !ConteudoCache.isObjectCachePopulated) {
@@ -383,6 +383,7 @@ public class FilmesFragment extends Fragment {
         this.listaFilmesGeral.addAll(ConteudoCache.filterBlockedMovies(
                 ConteudoCache.listaFilmesGeral, requireContext()
         ));
+        Collections.reverse(this.listaFilmesGeral);
         filtrarFilmesPorCategoria(categoriasAdapter.getSelectedCategoryId());
     }
 }
