@@ -196,10 +196,10 @@ public class KidsFragment extends Fragment {
 
         // ==========================================================
         // AÇÃO: Devolver o foco para a aba principal após o carregamento
-        if (getView() != null) {
+        if (recyclerView != null) {
             // The tab lookup is posted so that it runs after this layout pass. The fragment may
             // have detached by then, hence the isAdded check.
-            getView().post(() -> {
+            recyclerView.post(() -> {
                 if (getActivity() == null || !isAdded()) return;
 
                 TabLayout tabLayout = getActivity().findViewById(R.id.tabLayout);
