@@ -51,6 +51,8 @@ public class NovidadesFragment extends Fragment {
     private static final String IMAGE_BASE_URL = novidadesStrings[0];
 
     private ViewPager2 verticalSlider, topSlider, bottomSlider;
+    // Holds the three auto-scroll loops, so onDestroyView can remove them.
+    private final Handler autoScrollHandler = new Handler(Looper.getMainLooper());
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_novidades, container, false);
@@ -75,6 +77,13 @@ public class NovidadesFragment extends Fragment {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next onCreateView starts the loops again for the new view.
+        autoScrollHandler.removeCallbacksAndMessages(null);
     }
 
     private void processAndDisplayBanners(String jsonString) {
@@ -140,7 +149,7 @@ public class NovidadesFragment extends Fragment {
      */
     private void iniciarAutoScroll(ViewPager2 viewPager, List<String> urls, long delay) {
         // Main-looper handler, because setCurrentItem changes views.
-        final Handler handler = new Handler(Looper.getMainLooper());
+        final Handler handler = autoScrollHandler;
 
         final Runnable runnable = new Runnable() {
             private static String[] logStrings = {
