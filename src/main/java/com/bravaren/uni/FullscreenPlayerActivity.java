@@ -1572,10 +1572,10 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         intent.putExtra(titleKey, event.getTitle());
         intent.putExtra(Array.get(strings,63).toString(), event.getStartHour()); // Hora formatada
         // Cria um PendingIntent por lembrete
-        int requestCode = (int) (event.getStartTimeMillis() / 1000); // Usa o timestamp de início como ID
-        // Reminders share a PendingIntent when their start second matches; FLAG_UPDATE_CURRENT
-        // then replaces the extras. Recent Android versions require a mutability flag, here
-        // FLAG_IMMUTABLE.
+        int requestCode = (event.getChannelId() + separador + event.getStart()).hashCode(); // Usa o identificador do evento como ID
+        // Reminders share a PendingIntent only for the same event (the id saved above);
+        // FLAG_UPDATE_CURRENT then replaces the extras. Recent Android versions require a
+        // mutability flag, here FLAG_IMMUTABLE.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // RTC_WAKEUP fires at wall-clock time and wakes the device, so the reminder goes off even
         // while the screen is off.

@@ -120,4 +120,35 @@ public class EpgReminderTest {
         assertEquals("jornalbrasil.br", toque.getStringExtra("epg_channel_id"));
         assertTrue(!aberta.isFinishing());
     }
+
+    @Test
+    public void twoChannelsProgrammesAtTheSameTimeBothGetAnAlarm() throws Exception {
+        FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
+        RecyclerView epg = a.findViewById(R.id.recycler_epg_detalhado);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT); // 101's guide: 12:00 on air, then 13:00
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("13:00", ((TextView) linha(epg, 1).findViewById(R.id.epgHour)).getText().toString().trim());
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN); // 102's guide: 12:00, 12:30, 13:00
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals("13:00", ((TextView) linha(epg, 2).findViewById(R.id.epgHour)).getText().toString().trim());
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+
+        List<ShadowAlarmManager.ScheduledAlarm> alarmes =
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(AlarmManager.class)).getScheduledAlarms();
+        assertEquals(2, alarmes.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarme : alarmes) {
+            alarme.operation.send();
+            idle(10); // the receiver numbers its notifications by the clock
+        }
+        assertEquals(2, shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class)).getAllNotifications().size());
+    }
 }
