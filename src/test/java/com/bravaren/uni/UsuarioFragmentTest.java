@@ -2,6 +2,7 @@ package com.bravaren.uni;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,6 +82,7 @@ public class UsuarioFragmentTest {
         String chosen = dns.getListView().getItemAtPosition(1).toString();
         choose(dns, 1);
         assertEquals(chosen, text(R.id.tvDnsAtualValue));
+        String[] servidores = {MyVpnService.CUSTOM_DNS_1, MyVpnService.CUSTOM_DNS_2};
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MyVpnService.class.getName(), service.getComponent().getClassName());
         // The app is relaunched through its launcher so the new DNS takes effect.
@@ -92,6 +94,14 @@ public class UsuarioFragmentTest {
         choose(dns, 0);
         assertEquals(defaultDns, text(R.id.tvDnsAtualValue));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+        // Another entry hands the service its own servers, not those stored before the choice.
+        choose(open(R.id.trocarDnsCard), 2);
+        assertNotEquals(servidores[0], MyVpnService.CUSTOM_DNS_1);
+        assertNotEquals(servidores[1], MyVpnService.CUSTOM_DNS_2);
+        choose(open(R.id.trocarDnsCard), 1);
+        assertEquals(servidores[0], MyVpnService.CUSTOM_DNS_1);
+        assertEquals(servidores[1], MyVpnService.CUSTOM_DNS_2);
     }
 
     @Test

@@ -405,6 +405,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                         editor.putString(stringTable[27], dns2);
                         editor.putString(stringTable[5], nameToSave);
                         Toast.makeText(getContext(), stringTable[37] + nameToSave, Toast.LENGTH_SHORT).show();
+                        editor.apply(); // startVpnService reads the servers back from the preferences
                         startVpnService();
                     }
                     editor.apply();
