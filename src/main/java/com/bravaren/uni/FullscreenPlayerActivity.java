@@ -456,9 +456,10 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         // Listener de foco do CanalAdapter
         canalAdapter.setOnCanalFocusListener((canal, pos) -> {
             // Atualiza a coluna de EPG detalhado com base no canal focado, a menos que seja o canal atual reproduzindo
-            if (canal != null && canal.getId() != null && !canal.getId().equals(canalAtualIdReproduzindo) && !sistemaEstaSincronizandoCategoria) {
+            if (canal != null && canal.getId() != null && !canal.getId().equals(canalAtualIdReproduzindo)) {
                 atualizarEpgDetalhadoColuna(canal);
-                sincronizarCategoriaComCanalFocado(canal); // Sincroniza a categoria quando o foco muda
+                // A category the user picked stays while its channels are browsed.
+                if (!sistemaEstaSincronizandoCategoria) sincronizarCategoriaComCanalFocado(canal); // Sincroniza a categoria quando o foco muda
             }
         });
 
@@ -501,7 +502,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         // --- CategoriaAdapter ---
         categoriaAdapter = new CategoriaAdapter(new ArrayList<>(), (categoria, pos) -> {
             usuarioSelecionouCategoria = true; // Marca que o usuário clicou numa categoria
-            sistemaEstaSincronizandoCategoria = false;
+            sistemaEstaSincronizandoCategoria = true; // Focus no longer syncs the category until the menu opens again
             // Atualiza a variável de estado da categoria selecionada
             lastSelectedCategoriaIndex = pos;
             selectedCategoriaIndex = pos;

@@ -131,6 +131,18 @@ public class FullscreenPlayerActivityTest {
         assertTrue(linha(categorias, 3).hasFocus());
         key(a, KeyEvent.KEYCODE_DPAD_RIGHT); // categories -> first channel row
         assertTrue(linha(canais, 0).hasFocus());
+
+        // "Todos" chosen in the categories stays while the focus walks through other categories' channels.
+        key(a, KeyEvent.KEYCODE_DPAD_LEFT);
+        for (int i = 0; i < 3; i++) key(a, KeyEvent.KEYCODE_DPAD_UP);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        key(a, KeyEvent.KEYCODE_DPAD_RIGHT);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        key(a, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(List.of("101", "102", "103", "104", "105", "106", "107", "108"), ids(canais));
+        assertTrue(linha(canais, 2).hasFocus());
+        assertTrue(textos(linha(epg, 0)).contains("Campeonato Brasileiro") || textos(linha(epg, 0)).contains("Mesa Redonda")
+                || textos(linha(epg, 0)).contains("Vôlei")); // the EPG column follows the focus (103)
     }
 
     @Test
