@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -1258,6 +1259,16 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         }
 
         return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        // The lists' rows take touches before the decor view's listener would see them, so a touch
+        // restarts the menu timer here, as a key press does in dispatchKeyEvent.
+        if (menuLateral != null && menuLateral.getVisibility() == View.VISIBLE) {
+            reiniciarTimerFechamentoMenu();
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     private void toggleMenu() {

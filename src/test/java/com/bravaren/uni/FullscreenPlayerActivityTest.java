@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputEvent;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -143,6 +144,27 @@ public class FullscreenPlayerActivityTest {
         assertTrue(linha(canais, 2).hasFocus());
         assertTrue(textos(linha(epg, 0)).contains("Campeonato Brasileiro") || textos(linha(epg, 0)).contains("Mesa Redonda")
                 || textos(linha(epg, 0)).contains("Vôlei")); // the EPG column follows the focus (103)
+    }
+
+    @Test
+    public void aTouchOnAMenuListRestartsTheMenusTenSeconds() throws Exception {
+        FullscreenPlayerActivity a = abrir("101", "Jornal Brasil 24h", "jornalbrasil.br", "1");
+        View menu = a.findViewById(R.id.menu_lateral);
+        key(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        idle(6000);
+        RecyclerView categorias = a.findViewById(R.id.recycler_categorias);
+        View todos = linha(categorias, 0);
+        int[] xy = new int[2];
+        todos.getLocationInWindow(xy);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            long now = SystemClock.uptimeMillis();
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, xy[0] + 20, xy[1] + todos.getHeight() / 2f, 0));
+        }
+        idle(6000);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        assertTrue(linha(categorias, 0).hasFocus()); // the row took the tap (focusable in touch mode, a first tap focuses it)
+        idle(4000);
+        assertEquals(View.GONE, menu.getVisibility());
     }
 
     @Test
