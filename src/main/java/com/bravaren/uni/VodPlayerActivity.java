@@ -83,8 +83,8 @@ public class VodPlayerActivity extends AppCompatActivity {
 
         @Override
         public void run() {
-            // Once autoplay has started, this stops rescheduling itself. playNextEpisode posts it
-            // again for the new episode.
+            // Once autoplay has started, this stops rescheduling itself. STATE_READY of the new
+            // episode posts it again.
             if (isSeriesPlayback && player != null && !isAutoplayTriggered) {
                 long duration = player.getDuration();
                 // Duration stays unknown until the media is loaded, so this polls once a second
@@ -263,7 +263,9 @@ public class VodPlayerActivity extends AppCompatActivity {
                         }
                     } else if (playbackState == Player.STATE_READY) {
                         // This clears the guard set in playNextEpisode, so the end of the newly
-                        // loaded episode can trigger autoplay again.
+                        // loaded episode can trigger autoplay again, and restarts the notice loop
+                        // for it.
+                        if (isAutoplayTriggered) autoplayHandler.post(checkAutoplayMessageRunnable);
                         isAutoplayTriggered = false;
                         tvLoadingNextEpisode.setVisibility(View.GONE);
                     }
@@ -312,7 +314,6 @@ public class VodPlayerActivity extends AppCompatActivity {
                 player.setMediaItem(MediaItem.fromUri(nextVideoUrl));
                 player.prepare();
                 player.play();
-                autoplayHandler.post(checkAutoplayMessageRunnable);
             } else {
                 Toast.makeText(this, "Falha ao montar URL do próximo episódio.", Toast.LENGTH_SHORT).show();
                 finish();

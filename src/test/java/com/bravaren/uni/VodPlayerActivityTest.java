@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
@@ -109,5 +110,15 @@ public class VodPlayerActivityTest {
         VodTestData.until(last::isFinishing);
         assertEquals("Fim da série.", ShadowToast.getTextOfLatestToast());
         assertEquals(Set.of("4004"), context.getSharedPreferences("prefs", 0).getStringSet("watched_episodes_301", null));
+
+        // The episode before it ends: autoplay plays the last one, whose final seconds show the next-episode notice too.
+        VodPlayerActivity first = play(new Intent().putExtra("video_url", BaseConfig.apiBaseUrl + "/series/ana/tv2024/4003.mp4")
+                .putExtra("series_id", "301").putExtra("season_num", 2).putExtra("episode_num", 1));
+        VodTestData.until(player(first)::isPlaying);
+        key(first, KeyEvent.KEYCODE_DPAD_RIGHT);
+        TextView titulo = first.findViewById(R.id.video_title_text_view);
+        VodTestData.until(() -> titulo.getText().toString().equals("Ponto Final") && player(first).isPlaying());
+        TextView aviso = first.findViewById(R.id.tvLoadingNextEpisode);
+        VodTestData.until(() -> aviso.getVisibility() == View.VISIBLE && aviso.getText().toString().equals("Iniciando próximo em instantes..."));
     }
 }
