@@ -777,7 +777,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
         // Garante que o container do player esteja visível.
         findViewById(R.id.container_fullscreen_player).setVisibility(View.VISIBLE);
 
-        // Each call posts the speed runnable again without first removing a pending post.
+        // Each call restarts the speed runnable; startNetworkSpeedMonitor removes a pending post first.
         startNetworkSpeedMonitor();
 
         Log.d(tag,
@@ -1614,6 +1614,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
     private void startNetworkSpeedMonitor() {
         // Inicia o monitoramento de velocidade
+        handler.removeCallbacks(speedRunnable); // a single chain, however often it is started
         handler.post(speedRunnable);
     }
 

@@ -483,6 +483,7 @@ public class VodPlayerActivity extends AppCompatActivity {
         if (player != null) player.play();
         startNetworkSpeedMonitor();
         // The notice loop restarts only for series playback.
+        autoplayHandler.removeCallbacks(checkAutoplayMessageRunnable); // onCreate may have posted it already
         if (isSeriesPlayback) autoplayHandler.post(checkAutoplayMessageRunnable);
     }
 
@@ -498,6 +499,6 @@ public class VodPlayerActivity extends AppCompatActivity {
         autoplayHandler.removeCallbacks(checkAutoplayMessageRunnable);
     }
 
-    private void startNetworkSpeedMonitor() { speedHandler.post(speedRunnable); }
+    private void startNetworkSpeedMonitor() { speedHandler.removeCallbacks(speedRunnable); speedHandler.post(speedRunnable); }
     private void stopNetworkSpeedMonitor() { speedHandler.removeCallbacks(speedRunnable); }
 }
