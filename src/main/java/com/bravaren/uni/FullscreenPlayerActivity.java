@@ -198,9 +198,9 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             // A zero time delta is skipped, which avoids dividing by zero. The sample is still
             // stored as the base for the next tick.
             if (timeDelta > 0) {
-                // Bytes per millisecond are scaled to bytes per second, then divided by 1024. For
-                // example, 256 000 bytes over 1000 ms gives 250.0.
-                double speedKbps = (bytesDelta * 1000.0 / timeDelta) / 1024.0;
+                // Bytes per millisecond are scaled to bits per second, then divided by 1024. For
+                // example, 256 000 bytes over 1000 ms gives 2000.0.
+                double speedKbps = (bytesDelta * 8 * 1000.0 / timeDelta) / 1024.0;
                 String speedText = String.format(Locale.US,
                         Array.get(speedFormat,0).toString(), speedKbps);
                 if (netSpeedTextCorner != null) {

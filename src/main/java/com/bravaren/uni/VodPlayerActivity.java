@@ -126,9 +126,9 @@ public class VodPlayerActivity extends AppCompatActivity {
             long deltaTime = currentTime - previousTime;
 
             if (deltaTime > 0) {
-                // Bytes per millisecond are scaled to per second, then divided by 1024. For
-                // example, 512000 bytes over 2000 ms gives 256000 B/s, shown as "250.0 Kbps".
-                double speedKbps = (deltaBytes * 1000.0 / deltaTime) / 1024.0;
+                // Bytes per millisecond are scaled to bits per second, then divided by 1024. For
+                // example, 512000 bytes over 2000 ms gives 2048000 bit/s, shown as "2000.0 Kbps".
+                double speedKbps = (deltaBytes * 8 * 1000.0 / deltaTime) / 1024.0;
                 String speedText = String.format(Locale.US, speedFormat[0], speedKbps);
 
                 if (netSpeedText != null)
