@@ -1508,6 +1508,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             carregarPlayer(canalDoLembrete);
             canalReproduzindoAgora = canalDoLembrete;
             canalIdAtual = canalDoLembrete.getId();
+            canalAtualIdReproduzindo = canalDoLembrete.getId(); // Atualiza o ID para o listener de foco
             canalAdapter.setCanalAtualId(canalIdAtual);
             exibirEpgDetalhado(canalDoLembrete);
             atualizarEpgDetalhadoColuna(canalDoLembrete);
