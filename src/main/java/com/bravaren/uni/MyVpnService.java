@@ -158,8 +158,9 @@ public class MyVpnService extends VpnService {
 
     @Override
     public void onDestroy() {
-        // Closes the tunnel before the service is torn down.
+        // Closes the tunnel and the logging pool before the service is torn down.
         stopVpn();
+        executorService.shutdown();
         super.onDestroy();
     }
 }
