@@ -25,6 +25,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
 
 /**
  * ConteudoCache's refresh, clear and block-filter rules. Its preference file name and keys are
@@ -90,8 +92,21 @@ public class ConteudoCacheTest {
         credentials();
         ConteudoCache.canaisJson = "[{},{}]"; // from an earlier download
         events.clear();
+        // The pool's four threads are held, so the run is still queued when the second request
+        // comes: that one is dropped.
+        ExecutorService pool = (ExecutorService) hidden("cacheDownloadExecutor");
+        CountDownLatch hold = new CountDownLatch(1);
+        for (int i = 0; i < 4; i++) {
+            pool.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException ignored) {
+                }
+            });
+        }
         ConteudoCache.startBackgroundUpdate(ctx);
-        ConteudoCache.startBackgroundUpdate(ctx); // a second request while one runs is dropped
+        ConteudoCache.startBackgroundUpdate(ctx);
+        hold.countDown();
         awaitEvents(2);
         // One run: started, then finished. With the stand-ins its downloads fail (the API paths are
         // hidden strings, so the URLs are malformed): the run says so, the earlier JSON stays, and
