@@ -55,15 +55,15 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
     }
     @Override
     protected Boolean doInBackground(Void... voids) {
-        String TAG = messageStrings[0].toString();
+        String TAG = messageStrings[0];
         try {
             // The count must equal the number of fetch tasks started below, and each task counts
             // down in its finally block, so await returns even when a fetch throws.
             CountDownLatch latch = new CountDownLatch(3);
             // Missing credentials default to empty strings and are still sent in the request URLs,
             // URL-encoded (UTF-8) as query values.
-            String usuario = Uri.encode(activity.prefs.getString(messageStrings[1].toString(), ""));
-            String senha = Uri.encode(activity.prefs.getString(messageStrings[2].toString(), ""));
+            String usuario = Uri.encode(activity.prefs.getString(messageStrings[1], ""));
+            String senha = Uri.encode(activity.prefs.getString(messageStrings[2], ""));
 
             // Requisição 1: Categorias
             activity.executorService.execute(() -> fetchCategories(usuario, senha, latch));
@@ -81,15 +81,15 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
             if (exception != null) {
                 return false;
             }
-            String categoriasKey = messageStrings[3].toString();
+            String categoriasKey = messageStrings[3];
 
             if (categoriasJsonString != null) {
                 activity.categorias.clear();
                 // The three fixed entries always come first, ahead of the server categories; the
                 // id in messageStrings[4] is reused in onPostExecute to open the initial category.
-                activity.categorias.add(new Categoria(messageStrings[4].toString(), messageStrings[5].toString()));
-                activity.categorias.add(new Categoria(messageStrings[6].toString(), messageStrings[7].toString()));
-                activity.categorias.add(new Categoria(messageStrings[8].toString(), messageStrings[9].toString()));
+                activity.categorias.add(new Categoria(messageStrings[4], messageStrings[5]));
+                activity.categorias.add(new Categoria(messageStrings[6], messageStrings[7]));
+                activity.categorias.add(new Categoria(messageStrings[8], messageStrings[9]));
 
                 // A body that is not a JSON array throws here and ends in the catch below,
                 // returning false.
@@ -98,16 +98,16 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                     JSONObject obj = jsonCategorias.getJSONObject(i);
                     activity.categorias.add(new Categoria(
                             obj.optString(categoriasKey),
-                            obj.optString(messageStrings[10].toString())
+                            obj.optString(messageStrings[10])
                     ));
                 }
 
                 // Atualiza o cache da classe ConteudoCache após a lista de categorias ser construída
                 ConteudoCache.listaCategoriasCanais.clear();
                 ConteudoCache.listaCategoriasCanais.addAll(activity.categorias);
-            } else { Log.w(TAG, messageStrings[11].toString()); }
+            } else { Log.w(TAG, messageStrings[11]); }
 
-            String streamIdKey = messageStrings[12].toString();
+            String streamIdKey = messageStrings[12];
 
             if (canaisJsonString != null) {
                 activity.canaisCompletos.clear();
@@ -119,10 +119,10 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                     // categories, which links a channel to its category.
                     Canal canal = new Canal(
                             canalJson.optString(streamIdKey),
-                            canalJson.optString(messageStrings[13].toString()),
-                            canalJson.optString(messageStrings[14].toString()),
-                            canalJson.optString(messageStrings[15].toString()),
-                            canalJson.optString(messageStrings[16].toString()),
+                            canalJson.optString(messageStrings[13]),
+                            canalJson.optString(messageStrings[14]),
+                            canalJson.optString(messageStrings[15]),
+                            canalJson.optString(messageStrings[16]),
                             canalJson.optString(categoriasKey)
                     );
                     // This list is unfiltered here; blocked channels are removed only in
@@ -133,7 +133,7 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                 // Atualiza o cache da classe ConteudoCache após a lista de canais ser construída
                 ConteudoCache.listaCanais.clear();
                 ConteudoCache.listaCanais.addAll(activity.canaisCompletos);
-            } else { Log.w(TAG, messageStrings[17].toString()); }
+            } else { Log.w(TAG, messageStrings[17]); }
 
             if (epgXmlString != null) {
                 Map<String, List<EpgEvent>> tempEpgMap = new HashMap<>();
@@ -145,14 +145,14 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                 String channelId = null, start = null, stop = null, title = null, desc = null;
 
                 while (eventType != XmlPullParser.END_DOCUMENT) {
-                    String programmeTag = messageStrings[18].toString();
+                    String programmeTag = messageStrings[18];
 
                     if (eventType == XmlPullParser.START_TAG) {
                         switch (parser.getName()) {
                             case "programme":
-                                channelId = parser.getAttributeValue(null, messageStrings[21].toString());
-                                start = parser.getAttributeValue(null, messageStrings[22].toString());
-                                stop = parser.getAttributeValue(null, messageStrings[23].toString());
+                                channelId = parser.getAttributeValue(null, messageStrings[21]);
+                                start = parser.getAttributeValue(null, messageStrings[22]);
+                                stop = parser.getAttributeValue(null, messageStrings[23]);
                                 title = null;
                                 desc = null;
                                 break;
@@ -183,7 +183,7 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
                 // Atualiza o cache da classe ConteudoCache
                 ConteudoCache.mapEpgEventos.clear();
                 ConteudoCache.mapEpgEventos.putAll(activity.epgMap);
-            } else { Log.w(TAG, messageStrings[24].toString()); }
+            } else { Log.w(TAG, messageStrings[24]); }
 
             // Marca o object cache como populado
             ConteudoCache.isObjectCachePopulated = true;
@@ -191,7 +191,7 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
 
         } catch (Exception e) {
             // Parsing errors from JSON or XML also land here.
-            Log.e(TAG, messageStrings[25].toString() + e.getMessage());
+            Log.e(TAG, messageStrings[25] + e.getMessage());
             this.exception = e;
             // Se falhar, o cache não está validado, então devemos garantir que esteja false
             ConteudoCache.isObjectCachePopulated = false;
@@ -200,9 +200,9 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     void fetchCategories(String usuario, String senha, CountDownLatch latch) {
-        String TAG = messageStrings[0].toString();
+        String TAG = messageStrings[0];
         try {
-            String categoriasUrl = BaseConfig.apiBaseUrl + messageStrings[26].toString() + usuario + messageStrings[27].toString() + senha + messageStrings[28].toString();
+            String categoriasUrl = BaseConfig.apiBaseUrl + messageStrings[26] + usuario + messageStrings[27] + senha + messageStrings[28];
             java.net.HttpURLConnection con = (java.net.HttpURLConnection) new java.net.URL(categoriasUrl).openConnection();
             // Connect waits up to 10 s; the 15 s read timeout applies to each read, not to the
             // whole download.
@@ -221,11 +221,11 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
 
             // Armazena o JSON de Categorias
             categoriasJsonString = sb.toString();
-            Log.d(TAG, messageStrings[29].toString());
+            Log.d(TAG, messageStrings[29]);
 
         } catch (Exception e) {
             // A mensagem da exceção pode conter a URL com as credenciais
-            Log.e(TAG, messageStrings[30].toString() + e.getClass().getSimpleName());
+            Log.e(TAG, messageStrings[30] + e.getClass().getSimpleName());
             this.exception = e;
         } finally {
             latch.countDown();
@@ -233,9 +233,9 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     void fetchChannels(String usuario, String senha, CountDownLatch latch) {
-        String TAG = messageStrings[0].toString();
+        String TAG = messageStrings[0];
         try {
-            String canaisUrl = BaseConfig.apiBaseUrl + messageStrings[26].toString() + usuario + messageStrings[27].toString() + senha + messageStrings[31].toString();
+            String canaisUrl = BaseConfig.apiBaseUrl + messageStrings[26] + usuario + messageStrings[27] + senha + messageStrings[31];
             URL url = new URL(canaisUrl);
             java.net.HttpURLConnection con = (java.net.HttpURLConnection) url.openConnection();
             con.setConnectTimeout(10000);
@@ -250,11 +250,11 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
             reader.close();
 
             canaisJsonString = sb.toString();
-            Log.d(TAG, messageStrings[32].toString());
+            Log.d(TAG, messageStrings[32]);
 
         } catch (Exception e) {
             // A mensagem da exceção pode conter a URL com as credenciais
-            Log.e(TAG, messageStrings[33].toString() + e.getClass().getSimpleName());
+            Log.e(TAG, messageStrings[33] + e.getClass().getSimpleName());
             this.exception = e;
         } finally {
             latch.countDown();
@@ -262,9 +262,9 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
     }
 
     void fetchEpg(String usuario, String senha, CountDownLatch latch) {
-        String TAG = messageStrings[0].toString();
+        String TAG = messageStrings[0];
         try {
-            String epgUrl = BaseConfig.apiBaseUrl + messageStrings[34].toString() + usuario + messageStrings[27].toString() + senha;
+            String epgUrl = BaseConfig.apiBaseUrl + messageStrings[34] + usuario + messageStrings[27] + senha;
             URL url = new URL(epgUrl);
             java.net.HttpURLConnection conn = (java.net.HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(10000);
@@ -283,11 +283,11 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
 
             // Armazena o XML do EPG
             epgXmlString = sb.toString();
-            Log.d(TAG, messageStrings[35].toString());
+            Log.d(TAG, messageStrings[35]);
 
         } catch (Exception e) {
             // A mensagem da exceção pode conter a URL com as credenciais
-            Log.e(TAG, messageStrings[36].toString() + e.getClass().getSimpleName());
+            Log.e(TAG, messageStrings[36] + e.getClass().getSimpleName());
             this.exception = e;
         } finally {
             latch.countDown();
@@ -300,7 +300,7 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
         // loading flag.
         activity.isDataLoading = false;
         if (!success) {
-            Toast.makeText(activity, messageStrings[37].toString(), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity, messageStrings[37], Toast.LENGTH_LONG).show();
             // On failure the player is removed and no adapter is updated.
             activity.removerPlayer();
             return;
@@ -313,7 +313,7 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
         
         activity.categoriaAdapter.setCategorias(activity.categorias);
         activity.canalAdapter.setEpgMap(activity.epgMap);
-        activity.carregarCanaisCategoria(messageStrings[4].toString()); // "todos"
+        activity.carregarCanaisCategoria(messageStrings[4]); // "todos"
         activity.setMenuRecyclerViewsEnabled(true);
 
         // Se um canal já estava configurado para ser reproduzido, mantém a seleção
@@ -323,7 +323,7 @@ class ChannelDataLoadTask extends AsyncTask<Void, Void, Boolean> {
             boolean currentChannelBlocked = !activity.canaisCompletos.stream().anyMatch(this::isCurrentChannel);
             
             if (currentChannelBlocked) {
-                Log.d(messageStrings[0].toString(), messageStrings[38].toString());
+                Log.d(messageStrings[0], messageStrings[38]);
                 activity.iniciarPrimeiroCanal();
             } else {
                 activity.atualizarEpgDetalhadoColuna(activity.canalReproduzindoAgora);
