@@ -87,9 +87,9 @@ public class EpisodiosSerieActivity extends AppCompatActivity {
 
 
 
-        if (BaseConfig.imageUrl2 != null && !BaseConfig.imageUrl2.isEmpty()) {
+        if (BaseConfig.backgroundImageUrl != null && !BaseConfig.backgroundImageUrl.isEmpty()) {
             Glide.with(this)
-                 .load(BaseConfig.imageUrl2) 
+                 .load(BaseConfig.backgroundImageUrl) 
                  .diskCacheStrategy(DiskCacheStrategy.NONE) 
                  .skipMemoryCache(true) 
                  .centerCrop()

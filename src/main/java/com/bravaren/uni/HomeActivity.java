@@ -217,9 +217,9 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
                 Log.d(FUNC_TAG, "Imagens carregadas via BaseConfig. Aplicando ao UI da HomeActivity com 'no-cache'.");
                 // Memory and disk caching are both skipped, so every load fetches the current
                 // image URL again instead of reusing an older picture.
-                if (logoImageView != null && BaseConfig.imageUrl1 != null) {
+                if (logoImageView != null && BaseConfig.logoImageUrl != null) {
                     Glide.with(HomeActivity.this)
-                            .load(BaseConfig.imageUrl1)
+                            .load(BaseConfig.logoImageUrl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .error(R.drawable.default_logo_canal)
@@ -228,9 +228,9 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
                     Log.w(FUNC_TAG, "URL do Logo é nula ou logoImageView é nula na HomeActivity. Usando default.");
                     if (logoImageView != null) logoImageView.setImageResource(R.drawable.default_logo_canal);
                 }
-                if (homeBackground != null && BaseConfig.imageUrl2 != null) {
+                if (homeBackground != null && BaseConfig.backgroundImageUrl != null) {
                     Glide.with(HomeActivity.this)
-                            .load(BaseConfig.imageUrl2)
+                            .load(BaseConfig.backgroundImageUrl)
                             .skipMemoryCache(true)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .centerCrop()

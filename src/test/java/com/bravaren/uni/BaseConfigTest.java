@@ -144,7 +144,7 @@ public class BaseConfigTest {
             }
         });
         assertEquals("imagens", await());
-        assertEquals(StandIns.PANEL.url() + "/img/logo.png", BaseConfig.imageUrl1);
+        assertEquals(StandIns.PANEL.url() + "/img/logo.png", BaseConfig.logoImageUrl);
     }
 
     @Test
