@@ -280,9 +280,9 @@ public class ConteudoCache {
         try {
             // CANAIS
             if (canaisJson != null && !canaisJson.isEmpty()) {
-                JSONArray cJList = new JSONArray(canaisJson);
-                for (int i = 0; i < cJList.length(); i++) {
-                    JSONObject entry = cJList.getJSONObject(i);
+                JSONArray canaisArray = new JSONArray(canaisJson);
+                for (int i = 0; i < canaisArray.length(); i++) {
+                    JSONObject entry = canaisArray.getJSONObject(i);
                     listaCanais.add(new Canal(
                             entry.optString(strings[74]),
                             entry.optString(strings[75]),
@@ -297,13 +297,13 @@ public class ConteudoCache {
 
             // CATEGORIAS CANAIS
             if (categoriasCanaisJson != null && !categoriasCanaisJson.isEmpty()) {
-                JSONArray cCList = new JSONArray(categoriasCanaisJson);
+                JSONArray categoriasCanaisArray = new JSONArray(categoriasCanaisJson);
                 // Two fixed entries are put ahead of the server categories, so they are always the
                 // first two items whenever the source has data.
                 listaCategoriasCanais.add(new Categoria(strings[84], strings[83]));
                 listaCategoriasCanais.add(new Categoria(strings[85], strings[82]));
-                for (int i = 0; i < cCList.length(); i++) {
-                    JSONObject entry = cCList.getJSONObject(i);
+                for (int i = 0; i < categoriasCanaisArray.length(); i++) {
+                    JSONObject entry = categoriasCanaisArray.getJSONObject(i);
                     listaCategoriasCanais.add(new Categoria(entry.optString(strings[76]), entry.optString(strings[81])));
                 }
                 Log.d(strings[37], strings[77] + listaCategoriasCanais.size() + strings[86]);
@@ -311,9 +311,9 @@ public class ConteudoCache {
 
             // FILMES
             if (filmesJson != null && !filmesJson.isEmpty()) {
-                JSONArray filJList = new JSONArray(filmesJson);
-                for (int i = 0; i < filJList.length(); i++) {
-                    JSONObject entry = filJList.getJSONObject(i);
+                JSONArray filmesArray = new JSONArray(filmesJson);
+                for (int i = 0; i < filmesArray.length(); i++) {
+                    JSONObject entry = filmesArray.getJSONObject(i);
                     listaFilmesGeral.add(new Filme(
                             entry.optString(strings[74]),
                             entry.optString(strings[75]),
@@ -329,11 +329,11 @@ public class ConteudoCache {
 
             // CATEGORIAS FILMES
             if (categoriasFilmesJson != null && !categoriasFilmesJson.isEmpty()) {
-                JSONArray fCList = new JSONArray(categoriasFilmesJson);
+                JSONArray categoriasFilmesArray = new JSONArray(categoriasFilmesJson);
                 listaCategoriasFilmes.add(new CategoriaFilme(strings[92], strings[83]));
                 listaCategoriasFilmes.add(new CategoriaFilme(strings[91], strings[82]));
-                for (int i = 0; i < fCList.length(); i++) {
-                    JSONObject entry = fCList.getJSONObject(i);
+                for (int i = 0; i < categoriasFilmesArray.length(); i++) {
+                    JSONObject entry = categoriasFilmesArray.getJSONObject(i);
                     listaCategoriasFilmes.add(new CategoriaFilme(entry.optString(strings[76]), entry.optString(strings[81])));
                 }
                 Log.d(strings[37], strings[77] + listaCategoriasFilmes.size() + strings[93]);
@@ -341,9 +341,9 @@ public class ConteudoCache {
 
             // SÉRIES
             if (seriesJson != null && !seriesJson.isEmpty()) {
-                JSONArray serJList = new JSONArray(seriesJson);
-                for (int i = 0; i < serJList.length(); i++) {
-                    JSONObject entry = serJList.getJSONObject(i);
+                JSONArray seriesArray = new JSONArray(seriesJson);
+                for (int i = 0; i < seriesArray.length(); i++) {
+                    JSONObject entry = seriesArray.getJSONObject(i);
                     listaSeriesGeral.add(new Serie(
                             entry.optString(strings[94]),
                             entry.optString(strings[75]),
@@ -357,11 +357,11 @@ public class ConteudoCache {
 
             // CATEGORIAS SÉRIES
             if (seriesCategoriasJson != null && !seriesCategoriasJson.isEmpty()) {
-                JSONArray sCList = new JSONArray(seriesCategoriasJson);
+                JSONArray categoriasSeriesArray = new JSONArray(seriesCategoriasJson);
                 listaCategoriasSeries.add(new CategoriaSerie(strings[92], strings[83]));
                 listaCategoriasSeries.add(new CategoriaSerie(strings[91], strings[82]));
-                for (int i = 0; i < sCList.length(); i++) {
-                    JSONObject entry = sCList.getJSONObject(i);
+                for (int i = 0; i < categoriasSeriesArray.length(); i++) {
+                    JSONObject entry = categoriasSeriesArray.getJSONObject(i);
                     listaCategoriasSeries.add(new CategoriaSerie(entry.optString(strings[76]), entry.optString(strings[81])));
                 }
                 Log.d(strings[37], strings[77] + listaCategoriasSeries.size() + strings[98]);
