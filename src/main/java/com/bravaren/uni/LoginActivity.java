@@ -644,8 +644,6 @@ public class LoginActivity extends AppCompatActivity {
                 String logMsg = "Resultado bruto de resolverDNS.onSuccess:" + resultString;
                 Log.d("ResolverDNS", logMsg);
 
-                String finalUsername = user;
-                String finalPassword = pass;
                 String finalExpiryDate = null;
 
                 if (resultString != null && resultString.contains("|")) {
@@ -661,12 +659,12 @@ public class LoginActivity extends AppCompatActivity {
 
                 SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
                 prefs.edit()
-                        .putString("usuario", finalUsername)
-                        .putString("senha", finalPassword)
+                        .putString("usuario", user)
+                        .putString("senha", pass)
                         .putString("dns", dns)
                         .putString("expiry_date", finalExpiryDate).apply();
 
-                runOnUiThread(() -> new LoginTask().execute(finalUsername, finalPassword));
+                runOnUiThread(() -> new LoginTask().execute(user, pass));
             }
 
             @Override
