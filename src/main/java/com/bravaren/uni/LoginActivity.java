@@ -846,12 +846,12 @@ public class LoginActivity extends AppCompatActivity {
                         new DownloadAndProcessContentTask(userInfo, prefs, expiryDate).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
                 } else {
-                    String logMsg = "Falha no Login:";
+                    String failurePrefix = "Falha no Login:";
                     String msgKey = "message";
                     if (userInfo != null && userInfo.optInt("auth", -1) == 0) {
                         mostrarLoading(false);
                         String msg = userInfo.optString(msgKey, "Usuário ou senha inválidos.");
-                        Toast.makeText(LoginActivity.this, logMsg + msg, Toast.LENGTH_LONG).show();
+                        Toast.makeText(LoginActivity.this, failurePrefix + msg, Toast.LENGTH_LONG).show();
                         getSharedPreferences(prefsName, MODE_PRIVATE).edit().clear().apply();
                         return;
                     }
@@ -859,7 +859,7 @@ public class LoginActivity extends AppCompatActivity {
                     String msg = userInfo != null
                             ? userInfo.optString(msgKey, "Conta inativa ou resposta inesperada do servidor!")
                             : "Resposta inesperada do servidor!";
-                    Toast.makeText(LoginActivity.this, logMsg + msg, Toast.LENGTH_LONG).show();
+                    Toast.makeText(LoginActivity.this, failurePrefix + msg, Toast.LENGTH_LONG).show();
                     getSharedPreferences(prefsName, MODE_PRIVATE).edit().clear().apply();
                 }
             } catch (Exception e) {
