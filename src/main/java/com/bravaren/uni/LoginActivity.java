@@ -347,9 +347,7 @@ public class LoginActivity extends AppCompatActivity {
 
             @Override
             public void onError(String message) {
-                String tag = "LoginActivity";
-                String logMsg = "Erro ao obter status do botão de teste:" + message;
-                Log.e(tag, logMsg);
+                Log.e("LoginActivity", "Erro ao obter status do botão de teste:" + message);
                 buttonTeste.setVisibility(View.GONE);
             }
         });
@@ -359,13 +357,11 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void run() {
                 String tag = "AutoLogin";
-                String logMsg = "Executando verificação automática de ID...";
-                Log.d(tag, logMsg);
+                Log.d(tag, "Executando verificação automática de ID...");
                 if (!isLoginTaskActive) {
                     verificarIdParaAutoLogin();
                 } else {
-                    String infoMsg = "LoginTask já ativo, pulando verificação periódica.";
-                    Log.d(tag, infoMsg);
+                    Log.d(tag, "LoginTask já ativo, pulando verificação periódica.");
                 }
                 autoLoginHandler.postDelayed(this, AUTO_LOGIN_INTERVAL);
             }
@@ -478,8 +474,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onIdInactive(String message) {
-                    String logMsg = "ID inativo no painel:" + message + ". Nenhuma credencial para login automático.";
-                    Log.d("AutoLogin", logMsg);
+                    Log.d("AutoLogin", "ID inativo no painel:" + message + ". Nenhuma credencial para login automático.");
 
                     SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
                     prefs.edit().clear().apply();
@@ -489,8 +484,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 @Override
                 public void onError(String error) {
-                    String logMsg = "Erro de rede na verificação de ID (painel):" + error + ". Nenhuma credencial para login automático.";
-                    Log.e("AutoLogin", logMsg);
+                    Log.e("AutoLogin", "Erro de rede na verificação de ID (painel):" + error + ". Nenhuma credencial para login automático.");
                     mostrarLoading(false);
                     Toast.makeText(LoginActivity.this, "Erro de rede ao verificar ID:" + error, Toast.LENGTH_LONG).show();
                 }
@@ -641,8 +635,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onSuccess(String resultString) {
                 String dns = resultString;
-                String logMsg = "Resultado bruto de resolverDNS.onSuccess:" + resultString;
-                Log.d("ResolverDNS", logMsg);
+                Log.d("ResolverDNS", "Resultado bruto de resolverDNS.onSuccess:" + resultString);
 
                 String finalExpiryDate = null;
 
@@ -653,8 +646,7 @@ public class LoginActivity extends AppCompatActivity {
                     finalExpiryDate = resultParts.length >= 2 ? resultParts[1] : null;
                 }
 
-                String logDns = "DNS BASE PARSEADO em resolverDNS.onSuccess:" + dns;
-                Log.d("LoginActivity", logDns);
+                Log.d("LoginActivity", "DNS BASE PARSEADO em resolverDNS.onSuccess:" + dns);
                 BaseConfig.apiBaseUrl = dns;
 
                 SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
@@ -746,8 +738,7 @@ public class LoginActivity extends AppCompatActivity {
                 }
 
             } catch (Exception e) {
-                String logMsg = "Erro no LoginTask doInBackground:" + e.getMessage();
-                Log.e("LoginActivity", logMsg, e);
+                Log.e("LoginActivity", "Erro no LoginTask doInBackground:" + e.getMessage(), e);
                 errorMsg = "Falha ao conectar ao servidor! Verifique sua conexão ou credenciais.";
                 return null;
             }
@@ -863,8 +854,7 @@ public class LoginActivity extends AppCompatActivity {
                     getSharedPreferences(prefsName, MODE_PRIVATE).edit().clear().apply();
                 }
             } catch (Exception e) {
-                String logMsg = "Erro no LoginTask onPostExecute:" + e.getMessage();
-                Log.e(errorTag, logMsg, e);
+                Log.e(errorTag, "Erro no LoginTask onPostExecute:" + e.getMessage(), e);
                 mostrarLoading(false);
                 Toast.makeText(LoginActivity.this, "Erro de autenticação ou resposta inesperada do servidor!", Toast.LENGTH_LONG).show();
             }
@@ -1213,8 +1203,7 @@ public class LoginActivity extends AppCompatActivity {
                 return downloadErrorMsg == null;
 
             } catch (InterruptedException e) {
-                String logMsg = taskStrings[38] + e.getMessage();
-                Log.d(taskStrings[39], logMsg);
+                Log.d(taskStrings[39], taskStrings[38] + e.getMessage());
                 Thread.currentThread().interrupt();
                 downloadErrorMsg = taskStrings[40];
                 return false;
@@ -1550,8 +1539,7 @@ public class LoginActivity extends AppCompatActivity {
             protected JSONObject doInBackground(Void... voids) {
                 String tag = logoStrings[0];
                 if (isFinishing() || isDestroyed()) {
-                    String logMsg = logoStrings[4];
-                    Log.w(tag, logMsg);
+                    Log.w(tag, logoStrings[4]);
                     return null;
                 }
                 try {
@@ -1579,8 +1567,7 @@ public class LoginActivity extends AppCompatActivity {
             protected void onPostExecute(JSONObject data) {
                 String tag = logoStrings[0];
                 if (isFinishing() || isDestroyed()) {
-                    String logMsg = logoStrings[13];
-                    Log.w(tag, logMsg);
+                    Log.w(tag, logoStrings[13]);
                     return;
                 }
 
@@ -1609,8 +1596,7 @@ public class LoginActivity extends AppCompatActivity {
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(qrContato);
                     } else {
-                        String logMsg = logoStrings[10];
-                        Log.w(tag, logMsg);
+                        Log.w(tag, logoStrings[10]);
                     }
 
                     if (backgroundImageView != null) {
