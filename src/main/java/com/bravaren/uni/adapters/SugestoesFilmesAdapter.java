@@ -22,12 +22,10 @@ public class SugestoesFilmesAdapter extends RecyclerView.Adapter<SugestoesFilmes
     private List<Filme> listaDeFilmes;
     private static String[] filmeStrings;
 
-    // 1. Defina uma interface para o clique
     public interface OnFilmeClickListener {
         void onFilmeClick(Filme filme);
     }
 
-    // 2. Adicione a interface ao construtor
     private final OnFilmeClickListener listener;
 
     public SugestoesFilmesAdapter(List<Filme> listaDeFilmes, OnFilmeClickListener listener) {
@@ -55,14 +53,12 @@ public class SugestoesFilmesAdapter extends RecyclerView.Adapter<SugestoesFilmes
         return listaDeFilmes.size();
     }
 
-    // 3. Crie o ViewHolder que detém a lógica de bind e o clique
     static class SugestaoViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imgSugestao;
         private static String[] sugestaoStrings;
 
         public SugestaoViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Certifique-se de que o ID 'img_sugestao' está correto no seu item_sugestao.xml
             imgSugestao = itemView.findViewById(R.id.img_sugestao);
         }
 
@@ -71,7 +67,6 @@ public class SugestoesFilmesAdapter extends RecyclerView.Adapter<SugestoesFilmes
          * movies; listener must not be null, since onClick calls it without a check.
          */
         public void bind(final Filme filme, final OnFilmeClickListener listener) {
-            // Use Glide aqui
             Glide.with(itemView.getContext())
                     .load(filme.getCapaUrl())
                     .placeholder(R.drawable.placeholder_filme_detalhe)

@@ -22,12 +22,10 @@ public class SugestoesSeriesAdapter extends RecyclerView.Adapter<SugestoesSeries
     private List<Serie> listaDeSeries;
     private static String[] serieStrings;
 
-    // 1. Defina uma interface para o clique
     public interface OnSerieClickListener {
         void onSerieClick(Serie serie);
     }
 
-    // 2. Adicione a interface ao construtor
     private final OnSerieClickListener listener;
 
     public SugestoesSeriesAdapter(List<Serie> listaDeSeries, OnSerieClickListener listener) {
@@ -55,14 +53,12 @@ public class SugestoesSeriesAdapter extends RecyclerView.Adapter<SugestoesSeries
         return listaDeSeries.size();
     }
 
-    // 3. Crie o ViewHolder que detém a lógica de bind e o clique
     static class SugestaoViewHolder extends RecyclerView.ViewHolder {
         private static String[] sugestaoSerieStrings;
         private final ImageView imgSugestao;
 
         public SugestaoViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Certifique-se de que o ID 'img_sugestao' está correto no seu item_sugestao.xml
             imgSugestao = itemView.findViewById(R.id.img_sugestao);
         }
 
@@ -71,7 +67,6 @@ public class SugestoesSeriesAdapter extends RecyclerView.Adapter<SugestoesSeries
          * series; listener must not be null, since onClick calls it without a check.
          */
         public void bind(final Serie serie, final OnSerieClickListener listener) {
-            // Use Glide aqui
             Glide.with(itemView.getContext())
                     .load(serie.getCapaUrl())
                     .placeholder(R.drawable.placeholder_filme_detalhe)
