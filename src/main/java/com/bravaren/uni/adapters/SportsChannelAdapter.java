@@ -54,7 +54,6 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
     }
 
     public static class SportsChannelViewHolder extends RecyclerView.ViewHolder {
-        private static String[] viewHolderStrings;
         CardView cardView;
         ImageView imageViewChannelIcon;
         TextView textViewChannelName;

@@ -20,7 +20,6 @@ import java.util.List;
 public class SugestoesFilmesAdapter extends RecyclerView.Adapter<SugestoesFilmesAdapter.SugestaoViewHolder> {
 
     private List<Filme> listaDeFilmes;
-    private static String[] filmeStrings;
 
     public interface OnFilmeClickListener {
         void onFilmeClick(Filme filme);
@@ -55,7 +54,6 @@ public class SugestoesFilmesAdapter extends RecyclerView.Adapter<SugestoesFilmes
 
     static class SugestaoViewHolder extends RecyclerView.ViewHolder {
         private final ImageView imgSugestao;
-        private static String[] sugestaoStrings;
 
         public SugestaoViewHolder(@NonNull View itemView) {
             super(itemView);

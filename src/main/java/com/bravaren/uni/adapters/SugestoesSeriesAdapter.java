@@ -20,7 +20,6 @@ import java.util.List;
 public class SugestoesSeriesAdapter extends RecyclerView.Adapter<SugestoesSeriesAdapter.SugestaoViewHolder> {
 
     private List<Serie> listaDeSeries;
-    private static String[] serieStrings;
 
     public interface OnSerieClickListener {
         void onSerieClick(Serie serie);
@@ -54,7 +53,6 @@ public class SugestoesSeriesAdapter extends RecyclerView.Adapter<SugestoesSeries
     }
 
     static class SugestaoViewHolder extends RecyclerView.ViewHolder {
-        private static String[] sugestaoSerieStrings;
         private final ImageView imgSugestao;
 
         public SugestaoViewHolder(@NonNull View itemView) {

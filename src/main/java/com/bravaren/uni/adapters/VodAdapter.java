@@ -77,8 +77,6 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         ImageView capa;
         TextView nome;
 
-        private static String[] vodStrings;
-
         public VodViewHolder(@NonNull View itemView) {
             super(itemView);
             capa = itemView.findViewById(R.id.img_capa_grid);
