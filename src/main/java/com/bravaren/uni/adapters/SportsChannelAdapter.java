@@ -19,7 +19,6 @@ import com.bravaren.uni.R;
 import com.bravaren.uni.models.Canal;
 import com.bravaren.uni.models.EpgEvent;
 
-import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -185,8 +184,8 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
      * EPG; the next line stays hidden unless an upcoming event is found.
      */
     private void updateEpgInfo(TextView currentProgramTv, TextView nextProgramTv, String epgId) {
-        currentProgramTv.setText(Array.get(SportsChannelAdapter.epgMessages,0).toString());
-        nextProgramTv.setText(Array.get(SportsChannelAdapter.epgMessages,1).toString());
+        currentProgramTv.setText(epgMessages[0]);
+        nextProgramTv.setText(epgMessages[1]);
         nextProgramTv.setVisibility(View.GONE);
 
         if (this.epgMap == null || epgId == null || this.epgMap.isEmpty()) {
@@ -216,8 +215,8 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
                 }
             }
         }
-        String fechp = Array.get(SportsChannelAdapter.epgMessages,2).toString();
-        String abp = Array.get(SportsChannelAdapter.epgMessages,3).toString();
+        String fechp = epgMessages[2];
+        String abp = epgMessages[3];
 
         if (currentProgram != null) {
             String formattedTime = formatHora(currentProgram.getStart());
@@ -228,7 +227,7 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
 
         if (nextProgram != null) {
             String formattedTime = formatHora(nextProgram.getStart());
-            nextProgramTv.setText(Array.get(SportsChannelAdapter.epgMessages,4).toString() + nextProgram.getTitle() + abp + formattedTime + fechp);
+            nextProgramTv.setText(epgMessages[4] + nextProgram.getTitle() + abp + formattedTime + fechp);
             nextProgramTv.setVisibility(View.VISIBLE);
         }
     }
@@ -251,7 +250,7 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
     static {
         String[] tmp = new String[]{"Sem programa agora.",
                 "Sem informações EPG.",")","(","Próximo:"};
-        // Index order must match the Array.get calls in updateEpgInfo.
+        // Index order must match the indexes read in updateEpgInfo.
         epgMessages = new String[]{tmp[0],tmp[1],tmp[2],tmp[3],tmp[4]};
     }
 

@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bravaren.uni.R;
 import com.bravaren.uni.models.VodItem;
 
-import java.lang.reflect.Array;
 import java.util.List;
 
 /**
@@ -63,9 +62,9 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
             Intent intent = new Intent(context, com.bravaren.uni.VodPlayerActivity.class);
             // Extra keys come from columnKeys by index; the player has to read the same keys, and
             // reordering the array changes which value goes under which key.
-            intent.putExtra(Array.get(VodAdapter.columnKeys,0).toString(), item.getStreamId());
-            intent.putExtra(Array.get(VodAdapter.columnKeys,1).toString(), item.getNome());
-            intent.putExtra(Array.get(VodAdapter.columnKeys,2).toString(), item.getStreamIcon());
+            intent.putExtra(columnKeys[0], item.getStreamId());
+            intent.putExtra(columnKeys[1], item.getNome());
+            intent.putExtra(columnKeys[2], item.getStreamIcon());
             context.startActivity(intent);
         });
     }

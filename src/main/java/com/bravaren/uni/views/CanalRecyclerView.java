@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.lang.reflect.Array;
 
 /**
  * Channel list that moves focus one item per D-pad press and keeps focus inside the list at both
@@ -69,13 +68,13 @@ public class CanalRecyclerView extends RecyclerView {
             // The current position is taken as the first visible item, not the focused child. With
             // an empty list this is -1, so both keys are consumed without moving.
             int focusedPos = layoutManager.findFirstVisibleItemPosition();
-            String tag = Array.get(canalLogMessages, 0).toString();
+            String tag = canalLogMessages[0];
 
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 int nextPos = focusedPos + 1;
                 if (nextPos >= total) {
                     // Último item — impede o foco de sair do RecyclerView
-                    Log.d(tag, Array.get(canalLogMessages, 4).toString());
+                    Log.d(tag, canalLogMessages[4]);
                     return true;
                 }
 
@@ -87,8 +86,8 @@ public class CanalRecyclerView extends RecyclerView {
                     if (nextView != null) {
                         nextView.requestFocus();
                     } else {
-                        String mensagem = Array.get(canalLogMessages, 2).toString() + nextPos + Array.get(canalLogMessages, 3).toString();
-                        Log.w(Array.get(canalLogMessages, 0).toString(), mensagem);
+                        String mensagem = canalLogMessages[2] + nextPos + canalLogMessages[3];
+                        Log.w(canalLogMessages[0], mensagem);
                     }
                 }, 80);
                 return true;
@@ -98,7 +97,7 @@ public class CanalRecyclerView extends RecyclerView {
                 int nextPos = focusedPos - 1;
                 if (nextPos < 0) {
                     // Primeiro item — não sobe de novo
-                    Log.d(tag, Array.get(canalLogMessages, 5).toString());
+                    Log.d(tag, canalLogMessages[5]);
                     return true;
                 }
 
@@ -108,8 +107,8 @@ public class CanalRecyclerView extends RecyclerView {
                     if (nextView != null) {
                         nextView.requestFocus();
                     } else {
-                        String mensagem = Array.get(canalLogMessages, 2).toString() + nextPos + Array.get(canalLogMessages, 3).toString();
-                        Log.w(Array.get(canalLogMessages, 0).toString(), mensagem);
+                        String mensagem = canalLogMessages[2] + nextPos + canalLogMessages[3];
+                        Log.w(canalLogMessages[0], mensagem);
                     }
                 }, 80);
                 return true;
@@ -135,7 +134,7 @@ public class CanalRecyclerView extends RecyclerView {
                     View lastView = layoutManager.findViewByPosition(total - 1);
                     if (lastView != null) {
                         lastView.requestFocus();
-                        Log.d(Array.get(canalLogMessages, 0).toString(), Array.get(canalLogMessages, 1).toString());
+                        Log.d(canalLogMessages[0], canalLogMessages[1]);
                     }
                 }, 100);
             }
