@@ -237,21 +237,18 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
      * through a temporary EpgEvent built from the raw value.
      */
     private static String formatHora(String rawFormat) {
-        String res = "";
-
         if (rawFormat != null && rawFormat.length() >= 12) {
             EpgEvent epgEvent = new EpgEvent(rawFormat, rawFormat, "", "",  "");
             return epgEvent.getStartHour();
         }
 
-        return res;
+        return "";
     }
 
     static {
-        String[] tmp = new String[]{"Sem programa agora.",
-                "Sem informações EPG.",")","(","Próximo:"};
         // Index order must match the indexes read in updateEpgInfo.
-        epgMessages = new String[]{tmp[0],tmp[1],tmp[2],tmp[3],tmp[4]};
+        epgMessages = new String[]{"Sem programa agora.",
+                "Sem informações EPG.",")","(","Próximo:"};
     }
 
 }

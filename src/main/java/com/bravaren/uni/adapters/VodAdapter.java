@@ -87,9 +87,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
 
         // Order matters: indices 0, 1 and 2 are used for stream id, name and icon in the click
         // handler.
-        String[] pKeys = new String[]{"stream_id", "nome",
+        columnKeys = new String[]{"stream_id", "nome",
                 "icone"};
-
-        columnKeys = new String[]{pKeys[0],pKeys[1],pKeys[2]};
     }
 }
