@@ -28,13 +28,13 @@ public class CategorySelectionAdapter extends RecyclerView.Adapter<CategorySelec
 
     public CategorySelectionAdapter(List<Categoria> categorias, Set<String> initialSelectedCategoryIds) {
         // Both inputs are copied, so the caller's list and set are never changed. Ids in the
-        // blocked table are dropped from the rows but stay in the selected set if they were passed
+        // unselectable list are dropped from the rows but stay in the selected set if they were passed
         // in.
         this.categorias = new ArrayList<>(categorias);
         this.selectedCategoryIds = new HashSet<>(initialSelectedCategoryIds);
         this.categorias.removeIf(cat ->
-        Arrays.stream(categorySelectionStringTable)
-               .anyMatch(blocked -> blocked.toString().equals(cat.getId()))
+        Arrays.stream(unselectableCategoryIds)
+               .anyMatch(id -> id.toString().equals(cat.getId()))
             );
     }
 
@@ -98,7 +98,7 @@ public class CategorySelectionAdapter extends RecyclerView.Adapter<CategorySelec
     }
 
      // Category ids that are never offered for selection
-     private static String[] categorySelectionStringTable = {
+     private static String[] unselectableCategoryIds = {
              "todos", "favoritos", "scheduled"
      };
 }

@@ -215,19 +215,19 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
                 }
             }
         }
-        String fechp = epgMessages[2];
-        String abp = epgMessages[3];
+        String closeParen = epgMessages[2];
+        String openParen = epgMessages[3];
 
         if (currentProgram != null) {
             String formattedTime = formatHora(currentProgram.getStart());
             // Builds title + "(" + start hour + ")"; if no event is current, the default text
             // stays.
-            currentProgramTv.setText(currentProgram.getTitle() + abp + formattedTime + fechp);
+            currentProgramTv.setText(currentProgram.getTitle() + openParen + formattedTime + closeParen);
         }
 
         if (nextProgram != null) {
             String formattedTime = formatHora(nextProgram.getStart());
-            nextProgramTv.setText(epgMessages[4] + nextProgram.getTitle() + abp + formattedTime + fechp);
+            nextProgramTv.setText(epgMessages[4] + nextProgram.getTitle() + openParen + formattedTime + closeParen);
             nextProgramTv.setVisibility(View.VISIBLE);
         }
     }
@@ -236,9 +236,9 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
      * Returns "" for null input or for fewer than 12 characters; otherwise it reads the hour
      * through a temporary EpgEvent built from the raw value.
      */
-    private static String formatHora(String rawFormat) {
-        if (rawFormat != null && rawFormat.length() >= 12) {
-            EpgEvent epgEvent = new EpgEvent(rawFormat, rawFormat, "", "",  "");
+    private static String formatHora(String rawStart) {
+        if (rawStart != null && rawStart.length() >= 12) {
+            EpgEvent epgEvent = new EpgEvent(rawStart, rawStart, "", "",  "");
             return epgEvent.getStartHour();
         }
 

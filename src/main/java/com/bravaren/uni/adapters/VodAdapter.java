@@ -25,7 +25,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
 
     private Context context;
     private List<VodItem> lista;
-    private static String[] columnKeys;
+    private static String[] extraKeys;
 
     public VodAdapter(Context context, List<VodItem> lista) {
         this.context = context;
@@ -60,11 +60,11 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         holder.itemView.setOnClickListener(v -> {
 
             Intent intent = new Intent(context, com.bravaren.uni.VodPlayerActivity.class);
-            // Extra keys come from columnKeys by index; the player has to read the same keys, and
+            // Extra keys come from extraKeys by index; the player has to read the same keys, and
             // reordering the array changes which value goes under which key.
-            intent.putExtra(columnKeys[0], item.getStreamId());
-            intent.putExtra(columnKeys[1], item.getNome());
-            intent.putExtra(columnKeys[2], item.getStreamIcon());
+            intent.putExtra(extraKeys[0], item.getStreamId());
+            intent.putExtra(extraKeys[1], item.getNome());
+            intent.putExtra(extraKeys[2], item.getStreamIcon());
             context.startActivity(intent);
         });
     }
@@ -87,7 +87,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
 
         // Order matters: indices 0, 1 and 2 are used for stream id, name and icon in the click
         // handler.
-        columnKeys = new String[]{"stream_id", "nome",
+        extraKeys = new String[]{"stream_id", "nome",
                 "icone"};
     }
 }

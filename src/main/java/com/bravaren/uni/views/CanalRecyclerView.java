@@ -67,11 +67,11 @@ public class CanalRecyclerView extends RecyclerView {
             int total = getAdapter() != null ? getAdapter().getItemCount() : 0;
             // The current position is taken as the first visible item, not the focused child. With
             // an empty list this is -1, so both keys are consumed without moving.
-            int focusedPos = layoutManager.findFirstVisibleItemPosition();
+            int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
             String tag = canalLogMessages[0];
 
             if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                int nextPos = focusedPos + 1;
+                int nextPos = firstVisiblePos + 1;
                 if (nextPos >= total) {
                     // Último item — impede o foco de sair do RecyclerView
                     Log.d(tag, canalLogMessages[4]);
@@ -94,7 +94,7 @@ public class CanalRecyclerView extends RecyclerView {
             }
 
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                int nextPos = focusedPos - 1;
+                int nextPos = firstVisiblePos - 1;
                 if (nextPos < 0) {
                     // Primeiro item — não sobe de novo
                     Log.d(tag, canalLogMessages[5]);
