@@ -148,8 +148,8 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
         holder.txtNome.setText(canal.getNome());
 
         // Favorites are read again on every bind, so a rebind always reflects the stored set.
-        SharedPreferences prefs = holder.itemView.getContext().getSharedPreferences(uiStrings[6].toString(), Context.MODE_PRIVATE);
-        Set<String> favoritos = prefs.getStringSet(uiStrings[2].toString(), new HashSet<>());
+        SharedPreferences prefs = holder.itemView.getContext().getSharedPreferences(uiStrings[6], Context.MODE_PRIVATE);
+        Set<String> favoritos = prefs.getStringSet(uiStrings[2], new HashSet<>());
 
         boolean isFavorito = favoritos.contains(canal.getId());
         
@@ -228,7 +228,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
                 }
             }
         }
-        String hyphen = uiStrings[7].toString();
+        String hyphen = uiStrings[7];
         // Definir o texto do programa atual e a cor da hora
         if (programaAtual != null) {
             String hora = programaAtual.getStartHour();
@@ -261,7 +261,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
         } else if (proximoPrograma != null) {
             String hora = proximoPrograma.getStartHour();
             String titulo = proximoPrograma.getTitle();
-            String prefix = uiStrings[8].toString();
+            String prefix = uiStrings[8];
             // Example: "Próximo:" + "21:00" + "-" + "Novela" gives "Próximo:21:00-Novela", with no
             // spaces added.
             String fullText = prefix + hora + hyphen + titulo;
@@ -279,9 +279,9 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
             holder.txtDataEpg.setText(formatDataEpg(proximoPrograma.getStart())); // Chama formatDataEpg para o próximo programa
             holder.txtDataEpg.setTextColor(Color.parseColor(BaseConfig.dynamicNormalTextColor));
         } else {
-            holder.txtProgramaAtual.setText(uiStrings[9].toString());
+            holder.txtProgramaAtual.setText(uiStrings[9]);
             holder.txtProgramaAtual.setTextColor(Color.parseColor(BaseConfig.dynamicNormalTextColor));
-            holder.txtDataEpg.setText(uiStrings[10].toString());
+            holder.txtDataEpg.setText(uiStrings[10]);
             holder.txtDataEpg.setTextColor(Color.parseColor(BaseConfig.dynamicNormalTextColor));
         }
 
@@ -291,7 +291,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
             // The pattern has three %s slots, filled in the order title, start hour, stop hour.
             String formattedProgram = String.format(
                 Locale.getDefault(),
-                uiStrings[11].toString(),
+                uiStrings[11],
                 proximoPrograma.getTitle(),
                 proximoPrograma.getStartHour(),
                 proximoPrograma.getStopHour()
@@ -314,7 +314,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
             SharedPreferences.Editor editor = prefs.edit();
             // The set stored at the time of the press is read, so changes made from other rows
             // stay. It must not be modified, so a copy is edited and written back.
-            Set<String> novos = new HashSet<>(prefs.getStringSet(uiStrings[2].toString(), new HashSet<>()));
+            Set<String> novos = new HashSet<>(prefs.getStringSet(uiStrings[2], new HashSet<>()));
             // isFavorito was captured at bind time. notifyItemChanged rebinds the row so the next
             // long click sees the new state.
             if (isFavorito) {
@@ -322,11 +322,11 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
             } else {
                 novos.add(canal.getId());
             }
-            editor.putStringSet(uiStrings[2].toString(), novos);
+            editor.putStringSet(uiStrings[2], novos);
             editor.apply();
             notifyItemChanged(position);
             Toast.makeText(holder.itemView.getContext(),
-                    isFavorito ? uiStrings[3].toString() : uiStrings[4].toString(),
+                    isFavorito ? uiStrings[3] : uiStrings[4],
                     Toast.LENGTH_SHORT).show();
             return true;
         });
@@ -337,7 +337,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
             v.setSelected(hasFocus || (canalAtualId != null && canalAtualId.equals(canal.getId())));
             if (hasFocus) {
                 GradientDrawable background = new GradientDrawable();
-                background.setColor(Color.parseColor(uiStrings[5].toString()));
+                background.setColor(Color.parseColor(uiStrings[5]));
                 // Corner radius and stroke width are in pixels.
                 background.setCornerRadius(12f);
                 try {
@@ -366,7 +366,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
     }
 
     private String formatMillisToLocalHour(long millis) {
-        SimpleDateFormat sdfLocal = new SimpleDateFormat(uiStrings[1].toString(), Locale.getDefault()); // Formato HH:mm
+        SimpleDateFormat sdfLocal = new SimpleDateFormat(uiStrings[1], Locale.getDefault()); // Formato HH:mm
         sdfLocal.setTimeZone(TimeZone.getDefault()); // Garante que a data/hora seja no fuso horário local do dispositivo
         return sdfLocal.format(new Date(millis));
     }
@@ -385,7 +385,7 @@ public class CanalAdapter extends RecyclerView.Adapter<CanalAdapter.ViewHolder> 
         String mes = dataInput.substring(4, 6);
         String dia = dataInput.substring(6, 8);
         // Retorna no formato DD/MM/YYYY
-        return dia + uiStrings[0].toString() + mes + uiStrings[0].toString() + ano;
+        return dia + uiStrings[0] + mes + uiStrings[0] + ano;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -34,7 +34,7 @@ public class CategorySelectionAdapter extends RecyclerView.Adapter<CategorySelec
         this.selectedCategoryIds = new HashSet<>(initialSelectedCategoryIds);
         this.categorias.removeIf(cat ->
         Arrays.stream(unselectableCategoryIds)
-               .anyMatch(id -> id.toString().equals(cat.getId()))
+               .anyMatch(id -> id.equals(cat.getId()))
             );
     }
 
