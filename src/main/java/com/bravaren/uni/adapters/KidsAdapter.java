@@ -75,10 +75,10 @@ public class KidsAdapter extends RecyclerView.Adapter<KidsAdapter.KidViewHolder>
                     "",
                     item.getStreamUrl()
             );
-            // The array expression is just the key "extra_filme", and the receiving screen must
+            // EXTRA_FILME is the key "extra_filme", and the receiving screen must
             // read the same key. Filme has to stay Parcelable or Serializable for this putExtra to
             // compile.
-            intent.putExtra(new String[]{"extra_filme"}[0], filmeConvertido);
+            intent.putExtra(DetalhesFilmeActivity.EXTRA_FILME, filmeConvertido);
             context.startActivity(intent);
         });
     }
