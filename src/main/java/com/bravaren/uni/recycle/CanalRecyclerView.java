@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaren.uni.adapters.CanalAdapter;
@@ -94,7 +93,7 @@ public class CanalRecyclerView {
                       CanalListener listener) {
 
         SlowScrollLinearLayoutManager layoutManager =
-                new SlowScrollLinearLayoutManager(context, DividerItemDecoration.VERTICAL, false);
+                new SlowScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
 

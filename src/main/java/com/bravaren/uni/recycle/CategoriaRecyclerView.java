@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaren.uni.adapters.CategoriaAdapter;
@@ -74,7 +73,7 @@ public class CategoriaRecyclerView {
      */
     public void setup(Context context, List<Categoria> categorias, CategoriaListener listener) {
         SlowScrollLinearLayoutManager layoutManager =
-                new SlowScrollLinearLayoutManager(context, DividerItemDecoration.VERTICAL, false);
+                new SlowScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // Criação do CategoriaAdapter
