@@ -46,7 +46,7 @@ public class CategoriasSeriesAdapter extends RecyclerView.Adapter<CategoriasSeri
      * rows. The range is not checked here.
      */
     public void setSelectedPosition(int position) {
-        if (selectedPosition != position && position != -1) {
+        if (selectedPosition != position && position != RecyclerView.NO_POSITION) {
             int previous = selectedPosition;
             selectedPosition = position;
             notifyItemChanged(previous);

@@ -20,7 +20,7 @@ public class MenuControlAdapter extends RecyclerView.Adapter<MenuControlAdapter.
 
     private final List<MenuItem> menuList;
     private final OnMenuItemClickListener listener;
-    private int selectedPosition = -1; // Nenhuma posição selecionada inicialmente
+    private int selectedPosition = RecyclerView.NO_POSITION; // Nenhuma posição selecionada inicialmente
 
     public interface OnMenuItemClickListener {
         void onMenuClick(MenuItem item, int position);
