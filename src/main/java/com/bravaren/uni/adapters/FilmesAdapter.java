@@ -86,8 +86,8 @@ public class FilmesAdapter extends RecyclerView.Adapter<FilmesAdapter.ViewHolder
                 } catch (Exception e) {
                     borderColor = Color.RED;
                 }
-                android.graphics.drawable.GradientDrawable borderDrawable = new android.graphics.drawable.GradientDrawable();
-                borderDrawable.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
+                GradientDrawable borderDrawable = new GradientDrawable();
+                borderDrawable.setShape(GradientDrawable.RECTANGLE);
                 // Converts dp to px. At density 2.0 this gives a 20 px radius and a 6 px stroke.
                 // The int cast truncates, so 3 x 1.5 = 4.5 becomes 4 px.
                 borderDrawable.setCornerRadius(10 * context.getResources().getDisplayMetrics().density);

@@ -77,7 +77,7 @@ public class EPGRecyclerView {
         recyclerView.postDelayed(action, delay);
     }
 
-    public androidx.recyclerview.widget.RecyclerView.ViewHolder findViewHolderForAdapterPosition(int pos) {
+    public RecyclerView.ViewHolder findViewHolderForAdapterPosition(int pos) {
         return recyclerView.findViewHolderForAdapterPosition(pos);
     }
 }
