@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class CategoriasFilmesAdapter extends RecyclerView.Adapter<CategoriasFilmesAdapter.ViewHolder> {
 
-    private static String[] naDefault = {"N/A"};
+    private static String naDefault = "N/A";
 
     public interface OnCategoriaFilmeClick {
         void onClick(CategoriaFilme categoria, int posicao);
@@ -69,7 +69,7 @@ public class CategoriasFilmesAdapter extends RecyclerView.Adapter<CategoriasFilm
             return categorias.get(selectedPosition).getNome();
         }
         // Out of range gives "N/A" rather than null, unlike getSelectedCategoryId.
-        return naDefault[0];
+        return naDefault;
     }
 
     public List<CategoriaFilme> getCategorias() {
