@@ -89,7 +89,7 @@ public class CanalRecyclerView {
      * and cast the layout manager to the SlowScrollLinearLayoutManager set here.
      */
     public void setup(Context context, List<Canal> canais,
-                      Map<String, List<EpgEvent>> map,
+                      Map<String, List<EpgEvent>> epgMap,
                       CanalListener listener) {
 
         SlowScrollLinearLayoutManager layoutManager =
@@ -98,7 +98,7 @@ public class CanalRecyclerView {
         recyclerView.setLayoutManager(layoutManager);
 
         // Criação do CanalAdapter
-        adapter = new CanalAdapter(canais, map, (canal, index) -> {
+        adapter = new CanalAdapter(canais, epgMap, (canal, index) -> {
             // Set before the listener runs, so the listener already sees the click as user-driven.
             // Nothing in this class sets it back to false.
             usuarioSelecionou = true;
