@@ -52,7 +52,7 @@ public class KidsAdapter extends RecyclerView.Adapter<KidsAdapter.KidViewHolder>
             Glide.with(context)
                     .load(imageUrl)
                     .thumbnail(0.1f)
-                    .override(200, 300) // <========= limita versão em memória
+                    .override(200, 300) // limita versão em memória
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .placeholder(R.drawable.ic_placeholder)
                     .error(R.drawable.ic_placeholder)

@@ -124,8 +124,8 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
             Glide.with(context)
                     .load(canal.getIcone())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(R.drawable.ic_launcher) // Seu placeholder
-                    .error(R.drawable.ic_launcher) // Seu ícone de erro
+                    .placeholder(R.drawable.ic_launcher)
+                    .error(R.drawable.ic_launcher)
                     .into(holder.imageViewChannelIcon);
         } else {
             holder.imageViewChannelIcon.setImageResource(R.drawable.ic_launcher); // Ícone padrão
