@@ -19,7 +19,6 @@ import com.bravaren.uni.R;
 import com.bravaren.uni.models.Canal;
 import com.bravaren.uni.models.EpgEvent;
 
-import java.lang.reflect.Array;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -54,7 +53,6 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
     }
 
     public static class SportsChannelViewHolder extends RecyclerView.ViewHolder {
-        private static String[] viewHolderStrings;
         CardView cardView;
         ImageView imageViewChannelIcon;
         TextView textViewChannelName;
@@ -126,8 +124,8 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
             Glide.with(context)
                     .load(canal.getIcone())
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .placeholder(R.drawable.ic_launcher) // Seu placeholder
-                    .error(R.drawable.ic_launcher) // Seu ícone de erro
+                    .placeholder(R.drawable.ic_launcher)
+                    .error(R.drawable.ic_launcher)
                     .into(holder.imageViewChannelIcon);
         } else {
             holder.imageViewChannelIcon.setImageResource(R.drawable.ic_launcher); // Ícone padrão
@@ -186,8 +184,8 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
      * EPG; the next line stays hidden unless an upcoming event is found.
      */
     private void updateEpgInfo(TextView currentProgramTv, TextView nextProgramTv, String epgId) {
-        currentProgramTv.setText(Array.get(SportsChannelAdapter.epgMessages,0).toString());
-        nextProgramTv.setText(Array.get(SportsChannelAdapter.epgMessages,1).toString());
+        currentProgramTv.setText(epgMessages[0]);
+        nextProgramTv.setText(epgMessages[1]);
         nextProgramTv.setVisibility(View.GONE);
 
         if (this.epgMap == null || epgId == null || this.epgMap.isEmpty()) {
@@ -217,19 +215,19 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
                 }
             }
         }
-        String fechp = Array.get(SportsChannelAdapter.epgMessages,2).toString();
-        String abp = Array.get(SportsChannelAdapter.epgMessages,3).toString();
+        String closeParen = epgMessages[2];
+        String openParen = epgMessages[3];
 
         if (currentProgram != null) {
             String formattedTime = formatHora(currentProgram.getStart());
             // Builds title + "(" + start hour + ")"; if no event is current, the default text
             // stays.
-            currentProgramTv.setText(currentProgram.getTitle() + abp + formattedTime + fechp);
+            currentProgramTv.setText(currentProgram.getTitle() + openParen + formattedTime + closeParen);
         }
 
         if (nextProgram != null) {
             String formattedTime = formatHora(nextProgram.getStart());
-            nextProgramTv.setText(Array.get(SportsChannelAdapter.epgMessages,4).toString() + nextProgram.getTitle() + abp + formattedTime + fechp);
+            nextProgramTv.setText(epgMessages[4] + nextProgram.getTitle() + openParen + formattedTime + closeParen);
             nextProgramTv.setVisibility(View.VISIBLE);
         }
     }
@@ -238,22 +236,19 @@ public class SportsChannelAdapter extends RecyclerView.Adapter<SportsChannelAdap
      * Returns "" for null input or for fewer than 12 characters; otherwise it reads the hour
      * through a temporary EpgEvent built from the raw value.
      */
-    private static String formatHora(String rawFormat) {
-        String res = "";
-
-        if (rawFormat != null && rawFormat.length() >= 12) {
-            EpgEvent epgEvent = new EpgEvent(rawFormat, rawFormat, "", "",  "");
+    private static String formatHora(String rawStart) {
+        if (rawStart != null && rawStart.length() >= 12) {
+            EpgEvent epgEvent = new EpgEvent(rawStart, rawStart, "", "",  "");
             return epgEvent.getStartHour();
         }
 
-        return res;
+        return "";
     }
 
     static {
-        String[] tmp = new String[]{"Sem programa agora.",
+        // Index order must match the indexes read in updateEpgInfo.
+        epgMessages = new String[]{"Sem programa agora.",
                 "Sem informações EPG.",")","(","Próximo:"};
-        // Index order must match the Array.get calls in updateEpgInfo.
-        epgMessages = new String[]{tmp[0],tmp[1],tmp[2],tmp[3],tmp[4]};
     }
 
 }

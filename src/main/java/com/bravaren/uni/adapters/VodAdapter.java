@@ -16,7 +16,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bravaren.uni.R;
 import com.bravaren.uni.models.VodItem;
 
-import java.lang.reflect.Array;
 import java.util.List;
 
 /**
@@ -26,7 +25,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
 
     private Context context;
     private List<VodItem> lista;
-    private static String[] columnKeys;
+    private static String[] extraKeys;
 
     public VodAdapter(Context context, List<VodItem> lista) {
         this.context = context;
@@ -61,11 +60,11 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
         holder.itemView.setOnClickListener(v -> {
 
             Intent intent = new Intent(context, com.bravaren.uni.VodPlayerActivity.class);
-            // Extra keys come from columnKeys by index; the player has to read the same keys, and
+            // Extra keys come from extraKeys by index; the player has to read the same keys, and
             // reordering the array changes which value goes under which key.
-            intent.putExtra(Array.get(VodAdapter.columnKeys,0).toString(), item.getStreamId());
-            intent.putExtra(Array.get(VodAdapter.columnKeys,1).toString(), item.getNome());
-            intent.putExtra(Array.get(VodAdapter.columnKeys,2).toString(), item.getStreamIcon());
+            intent.putExtra(extraKeys[0], item.getStreamId());
+            intent.putExtra(extraKeys[1], item.getNome());
+            intent.putExtra(extraKeys[2], item.getStreamIcon());
             context.startActivity(intent);
         });
     }
@@ -76,8 +75,6 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
     public static class VodViewHolder extends RecyclerView.ViewHolder {
         ImageView capa;
         TextView nome;
-
-        private static String[] vodStrings;
 
         public VodViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -90,9 +87,7 @@ public class VodAdapter extends RecyclerView.Adapter<VodAdapter.VodViewHolder> {
 
         // Order matters: indices 0, 1 and 2 are used for stream id, name and icon in the click
         // handler.
-        String[] pKeys = new String[]{"stream_id", "nome",
+        extraKeys = new String[]{"stream_id", "nome",
                 "icone"};
-
-        columnKeys = new String[]{pKeys[0],pKeys[1],pKeys[2]};
     }
 }

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bravaren.uni.adapters.CanalAdapter;
@@ -90,16 +89,16 @@ public class CanalRecyclerView {
      * and cast the layout manager to the SlowScrollLinearLayoutManager set here.
      */
     public void setup(Context context, List<Canal> canais,
-                      Map<String, List<EpgEvent>> map,
+                      Map<String, List<EpgEvent>> epgMap,
                       CanalListener listener) {
 
         SlowScrollLinearLayoutManager layoutManager =
-                new SlowScrollLinearLayoutManager(context, DividerItemDecoration.VERTICAL, false);
+                new SlowScrollLinearLayoutManager(context, RecyclerView.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
 
         // Criação do CanalAdapter
-        adapter = new CanalAdapter(canais, map, (canal, index) -> {
+        adapter = new CanalAdapter(canais, epgMap, (canal, index) -> {
             // Set before the listener runs, so the listener already sees the click as user-driven.
             // Nothing in this class sets it back to false.
             usuarioSelecionou = true;
