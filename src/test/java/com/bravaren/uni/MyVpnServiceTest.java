@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * MyVpnService with Robolectric's VpnService. Robolectric does not implement VpnService.Builder: its
  * addAddress/addDnsServer call libcore's InetAddress.parseNumericAddress, which the JVM lacks
- * (NoSuchMethodError at MyVpnService.java:105), and establish() needs the system VPN service. The
+ * (NoSuchMethodError at MyVpnService.java:102), and establish() needs the system VPN service. The
  * shadow below stands in for the system side: it records the DNS servers and hands out a descriptor.
  */
 @RunWith(RobolectricTestRunner.class)
