@@ -70,7 +70,7 @@ public class EpgReminderReceiver extends BroadcastReceiver {
             Log.e(Array.get(strings, 1).toString(), Array.get(strings, 5).toString());
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences(Array.get(strings, 6).toString(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(Array.get(strings, 6).toString(), Context.MODE_PRIVATE);
         // Channel data is saved under a prefix plus the channel id, e.g. "canal_url_" + "42".
         String streamUrl = prefs.getString(Array.get(strings, 7).toString() + canalId, null);
         String nomeCanal = prefs.getString(Array.get(strings, 8).toString() + canalId, Array.get(strings, 9).toString());
@@ -91,22 +91,22 @@ public class EpgReminderReceiver extends BroadcastReceiver {
         fullIntent.putExtra(Array.get(strings, 17).toString(), icone);
         fullIntent.putExtra(Array.get(strings, 18).toString(), epgId);
         fullIntent.putExtra(Array.get(strings, 19).toString(), categoriaId);
-        fullIntent.setFlags(335544320);
+        fullIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Used both as the PendingIntent request code and the notification id
         int requestCode = (int) (System.currentTimeMillis() & 268435455);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, fullIntent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, fullIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String notifChannel = Array.get(strings, 20).toString();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Array.get(strings, 21).toString());
         // Notification channels exist only from API 26; creating an existing channel id again does
         // not add a second channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(notifChannel, Array.get(strings, 22).toString(), 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(notifChannel, Array.get(strings, 22).toString(), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(Array.get(strings, 23).toString());
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // Tapping the body and the action button fire the same PendingIntent, so both open the
         // player; a null title or time is rendered as "null".
-        notificationManager.notify(requestCode, new NotificationCompat.Builder(context, notifChannel).setSmallIcon(R.drawable.ic_notification).setContentTitle(Array.get(strings, 24).toString()).setContentText(Array.get(strings, 25).toString() + programTitle + Array.get(strings, 26).toString() + programTime + Array.get(strings, 27).toString()).setPriority(1).setAutoCancel(true).setContentIntent(pendingIntent).addAction(R.drawable.ic_play, Array.get(strings, 28).toString(), pendingIntent).build());
+        notificationManager.notify(requestCode, new NotificationCompat.Builder(context, notifChannel).setSmallIcon(R.drawable.ic_notification).setContentTitle(Array.get(strings, 24).toString()).setContentText(Array.get(strings, 25).toString() + programTitle + Array.get(strings, 26).toString() + programTime + Array.get(strings, 27).toString()).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setContentIntent(pendingIntent).addAction(R.drawable.ic_play, Array.get(strings, 28).toString(), pendingIntent).build());
         Log.d(Array.get(strings, 1).toString(), Array.get(strings, 29).toString());
     }
 }
