@@ -202,7 +202,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
                 // example, 256 000 bytes over 1000 ms gives 2000.0.
                 double speedKbps = (bytesDelta * 8 * 1000.0 / timeDelta) / 1024.0;
                 String speedText = String.format(Locale.US,
-                        Array.get(speedFormat,0).toString(), speedKbps);
+                        speedFormat[0], speedKbps);
                 if (netSpeedTextCorner != null) {
                     netSpeedTextCorner.setText(speedText);
                 }
@@ -789,7 +789,6 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      */
     private void pausarPlayer() {
         stopNetworkSpeedMonitor();
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fullscreen_player);
         Log.d(Array.get(strings,1).toString(), Array.get(strings,45).toString());
     }
 
