@@ -1378,7 +1378,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
     // AsyncTask para carregar todos os dados iniciais em background
     private class LoadAllDataTask extends AsyncTask<Void, Void, Void> {
-        private String nomeErro = null;
+        private String mensagemErro = null;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -1387,7 +1387,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // The error text is kept for onPostExecute, since a Toast cannot be shown from the
                 // background thread.
-                nomeErro = e.getMessage() != null ? e.getMessage() : e.toString();
+                mensagemErro = e.getMessage() != null ? e.getMessage() : e.toString();
             }
 
             return null;
@@ -1399,8 +1399,8 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             // the next resume.
             isDataLoading = false; // Libera a flag aqui
 
-            if (nomeErro != null) {
-                Toast.makeText(FullscreenPlayerActivity.this, nomeErro, Toast.LENGTH_LONG).show();
+            if (mensagemErro != null) {
+                Toast.makeText(FullscreenPlayerActivity.this, mensagemErro, Toast.LENGTH_LONG).show();
                 // Se houve um erro, esvazia as listas do menu.
                 categorias.clear();
                 canaisCompletos.clear();
@@ -1474,9 +1474,9 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        String tag = Array.get(strings,97).toString();
+        String mensagem = Array.get(strings,97).toString();
         String tagLog = Array.get(strings,65).toString();
-        Log.d(tagLog, tag);
+        Log.d(tagLog, mensagem);
         super.onNewIntent(intent);
         // setIntent makes later getIntent calls see these extras instead of the ones from the
         // first launch.
