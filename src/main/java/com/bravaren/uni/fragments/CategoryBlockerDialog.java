@@ -144,8 +144,7 @@ public class CategoryBlockerDialog extends DialogFragment {
 
         btnSave.setOnClickListener(v -> handleSave());
 
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**
@@ -191,11 +190,11 @@ public class CategoryBlockerDialog extends DialogFragment {
             return;
         }
 
-        SharedPreferences prefs = requireActivity().getSharedPreferences(Array.get(stringTable, 0).toString(), Context.MODE_PRIVATE);
-        String savedPassword = prefs.getString(Array.get(stringTable, 1).toString(), null);
+        SharedPreferences prefs = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String savedPassword = prefs.getString(KEY_BLOCK_PASSWORD, null);
 
         // Carrega todos os IDs bloqueados salvos
-        Set<String> currentBlockedCategories = prefs.getStringSet(Array.get(stringTable, 2).toString(), new HashSet<>());
+        Set<String> currentBlockedCategories = prefs.getStringSet(KEY_BLOCKED_CATEGORIES, new HashSet<>());
 
         // A null or empty stored password means first-time setup, so the list is shown
         // immediately.
@@ -225,8 +224,8 @@ public class CategoryBlockerDialog extends DialogFragment {
      */
     private void handleSave() {
         String enteredPassword = etPassword.getText().toString().trim();
-        SharedPreferences prefs = requireActivity().getSharedPreferences(Array.get(stringTable, 0).toString(), Context.MODE_PRIVATE);
-        String passwordKey = Array.get(stringTable, 1).toString();
+        SharedPreferences prefs = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String passwordKey = KEY_BLOCK_PASSWORD;
         String savedPassword = prefs.getString(passwordKey, null);
 
         // After trimming, the input must be exactly 4 characters, both when setting and when
@@ -236,7 +235,7 @@ public class CategoryBlockerDialog extends DialogFragment {
             return;
         }
 
-        String blockedKey = Array.get(stringTable, 2).toString();
+        String blockedKey = KEY_BLOCKED_CATEGORIES;
 
         // Relies on the adapter created in setup mode by loadCategoriesAndSetupUI.
         if (savedPassword == null || savedPassword.isEmpty()) {
