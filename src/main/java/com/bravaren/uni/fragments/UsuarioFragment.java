@@ -163,9 +163,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
     }
 
     /**
-     * These constants alias table entries, but the code below also uses the raw indices (for
-     * example stringTable[2] as the preferences file name), so a constant and its index must stay
-     * in step.
+     * These constants name the first six table entries; the code below reads those entries only
+     * through them.
      */
     private static final String USERNAME_KEY = stringTable[0];
     private static final String TAG = stringTable[1];
@@ -196,10 +195,10 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
         // When the fragment is not attached, nothing is read from preferences and no card gets a
         // listener. The view is still returned.
         if (getContext() != null) {
-            SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-            tvUsuarioValue.setText(prefs.getString(stringTable[0], stringTable[42]));
-            tvSenhaValue.setText(prefs.getString(stringTable[4], stringTable[42]));
-            tvPlayerPreferidoValue.setText(prefs.getString(stringTable[3], stringTable[23]));
+            SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            tvUsuarioValue.setText(prefs.getString(USERNAME_KEY, stringTable[42]));
+            tvSenhaValue.setText(prefs.getString(PASSWORD_KEY, stringTable[42]));
+            tvPlayerPreferidoValue.setText(prefs.getString(PLAYER_KEY, stringTable[23]));
             // Configurar clique no card de player preferido
             if (playerPreferidoCard != null) {
                 playerPreferidoCard.setOnClickListener(v -> showPlayerSelectionDialog());
@@ -320,8 +319,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
         if (getContext() == null) return;
 
         final String[] players = {stringTable[23], stringTable[24]};
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-        String currentPlayer = prefs.getString(stringTable[3], players[0]);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String currentPlayer = prefs.getString(PLAYER_KEY, players[0]);
         // Any stored value other than the second player, including the default, preselects the
         // first item.
         int checkedItem = currentPlayer.equals(players[1]) ? 1 : 0;
@@ -330,7 +329,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 .setTitle(stringTable[25])
                 .setSingleChoiceItems(players, checkedItem, (dialog, which) -> {
                     String selectedPlayer = players[which];
-                    prefs.edit().putString(stringTable[3], selectedPlayer).apply();
+                    prefs.edit().putString(PLAYER_KEY, selectedPlayer).apply();
                     tvPlayerPreferidoValue.setText(selectedPlayer);
                     Toast.makeText(getContext(), stringTable[38] + selectedPlayer, Toast.LENGTH_SHORT).show();
                     // The dialog closes only after the choice is saved and shown.
@@ -342,8 +341,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
     }
 
     private void updateDnsDisplay() {
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-        String currentDnsName = prefs.getString(stringTable[5], stringTable[20]);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String currentDnsName = prefs.getString(ACTIVE_DNS_KEY, stringTable[20]);
         tvDnsAtualValue.setText(currentDnsName);
     }
 
@@ -368,8 +367,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 "", stringTable[19], stringTable[17], stringTable[18]
         };
 
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-        String currentSavedDnsName = prefs.getString(stringTable[5], stringTable[20]);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String currentSavedDnsName = prefs.getString(ACTIVE_DNS_KEY, stringTable[20]);
 
         // When the saved name matches no entry, the first entry is preselected.
         int checkedItem = 0;
@@ -394,7 +393,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                         stopVpnService();
                         // Only the name is reset here, to stringTable[20]. The two server keys are
                         // removed so they fall back to their defaults on the next read.
-                        editor.putString(stringTable[5], stringTable[20]);
+                        editor.putString(ACTIVE_DNS_KEY, stringTable[20]);
                         editor.remove(stringTable[26]);
                         editor.remove(stringTable[27]);
                         Toast.makeText(getContext(), stringTable[36], Toast.LENGTH_SHORT).show();
@@ -403,7 +402,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                         MyVpnService.CUSTOM_DNS_2 = dns2;
                         editor.putString(stringTable[26], dns1);
                         editor.putString(stringTable[27], dns2);
-                        editor.putString(stringTable[5], nameToSave);
+                        editor.putString(ACTIVE_DNS_KEY, nameToSave);
                         Toast.makeText(getContext(), stringTable[37] + nameToSave, Toast.LENGTH_SHORT).show();
                         editor.apply(); // startVpnService reads the servers back from the preferences
                         startVpnService();
@@ -420,10 +419,10 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
      * when none are stored, then asks for VPN consent if needed.
      */
     private void startVpnService() {
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         MyVpnService.CUSTOM_DNS_1 = prefs.getString(stringTable[26], stringTable[16]);
         MyVpnService.CUSTOM_DNS_2 = prefs.getString(stringTable[27], stringTable[19]);
-        Log.d(stringTable[1], stringTable[28] + MyVpnService.CUSTOM_DNS_1 + stringTable[29] + MyVpnService.CUSTOM_DNS_2);
+        Log.d(TAG, stringTable[28] + MyVpnService.CUSTOM_DNS_1 + stringTable[29] + MyVpnService.CUSTOM_DNS_2);
 
         // prepare returns null once the user has already consented. Otherwise its intent opens the
         // system consent screen, and the result returns to onActivityResult.
@@ -458,8 +457,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 Toast.makeText(getContext(), stringTable[39], Toast.LENGTH_SHORT).show();
                 // On refusal, only the displayed DNS name is reset to the default. Any stored
                 // server keys are left in place.
-                SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-                prefs.edit().putString(stringTable[5], stringTable[20]).apply();
+                SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+                prefs.edit().putString(ACTIVE_DNS_KEY, stringTable[20]).apply();
                 updateDnsDisplay();
             }
         }
