@@ -246,7 +246,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                     builder.show();
                 });
 
-                setupFocusListener(btnDeslogarCard);  // <-- Aplica o comportamento de foco aqui
+                setupFocusListener(btnDeslogarCard);
             } else {
                 Log.e(TAG, stringTable[45]);
             }
@@ -450,7 +450,6 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
         // On consent, startVpnService runs again. This time prepare returns null and the service
         // is started.
         if (requestCode == VPN_PERMISSION_REQUEST_CODE) {
-            getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 startVpnService();
             } else {
