@@ -40,22 +40,9 @@ public class FullscreenSportsActivity extends AppCompatActivity {
     private static String[] lookupStrings;
 
     static {
-        String[] src_arr = {"prefs", "/live/", "usuario", "/", "senha", ".ts", "Sem programa agora", "canal_inicial", "ultimo_canal_esportivo_id"};
-        String[] dec_arr = new String[9];
-
-        dec_arr[1] = src_arr[1];
-        dec_arr[2] = src_arr[2];
-        dec_arr[3] = src_arr[3];
-        dec_arr[4] = src_arr[4];
-        dec_arr[7] = src_arr[7];
-        dec_arr[8] = src_arr[8];
-        dec_arr[6] = src_arr[6];
-        dec_arr[0] = src_arr[0];
-        dec_arr[5] = src_arr[5];
-
         // Index 7 is the extra key that both start() and onCreate() must use. Indices 0 and 8 are
         // the preferences file and the key saved on exit.
-        lookupStrings = dec_arr;
+        lookupStrings = new String[]{"prefs", "/live/", "usuario", "/", "senha", ".ts", "Sem programa agora", "canal_inicial", "ultimo_canal_esportivo_id"};
     }
 
     private Handler menuHandler = new Handler();
