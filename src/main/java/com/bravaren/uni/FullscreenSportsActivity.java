@@ -285,8 +285,8 @@ public class FullscreenSportsActivity extends AppCompatActivity {
             // activity.
             menuLateral.setVisibility(View.GONE);
         } else {
-            SharedPreferences p = getSharedPreferences(Array.get(lookupStrings, 0).toString(), MODE_PRIVATE);
-            p.edit().putString(Array.get(lookupStrings, 8).toString(), canalReproduzindoAgora.getId()).apply();
+            SharedPreferences prefs = getSharedPreferences(Array.get(lookupStrings, 0).toString(), MODE_PRIVATE);
+            prefs.edit().putString(Array.get(lookupStrings, 8).toString(), canalReproduzindoAgora.getId()).apply();
             super.onBackPressed();
         }
     }
