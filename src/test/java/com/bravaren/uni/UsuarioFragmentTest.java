@@ -34,7 +34,7 @@ import java.util.List;
  * The Usuário tab. HomeActivity cannot be built with the stand-in string table (its field
  * initialiser parses the token STRINGS[2] as a colour, HomeActivity.java:157), so a plain
  * AppCompatActivity hosts the fragment. Its preference file and keys are tokens
- * (UsuarioFragment.java:169-174), so it does not see what LoginActivity saved in "prefs"; the
+ * (UsuarioFragment.java:116-121), so it does not see what LoginActivity saved in "prefs"; the
  * choices below are stored and read back under those same names.
  */
 @RunWith(RobolectricTestRunner.class)

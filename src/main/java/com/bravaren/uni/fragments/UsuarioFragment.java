@@ -53,7 +53,9 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
     private static String[] stringTable;
 
     static {
-        String[] encryptedTable = new String[]{
+        // Every stringTable[n] in this class depends on this order, so reordering the entries
+        // changes the meaning of every lookup.
+        stringTable = new String[]{
                 a2.bgOjyʿˎᵢʼᴵᴵˑˋˈˆˎʾᵢיˊˆﹳʾʻʽᴵʼʼʿˎᵎWVUSr(),
                 a2.ztHIPﹶᴵﹳˑﹶʾʼˋﹶᵢbNPfl(),
                 a2.tzTzYˏˈﹳﹳﾞʿⁱـﹳᵎPDSAd(),
@@ -105,61 +107,6 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 a2.KMZrBʼᴵᐧיˉʻʾʿmZhuD(),
                 a2.SNGPjⁱﹳˏˈᴵᵎﹳʿʽˋʽᴵᵔˎRCPxo()
         };
-
-        // Mapear valores para seus índices correspondentes
-        stringTable = new String[50];
-        // The copy is one-to-one. Every stringTable[n] in this class depends on this index order,
-        // so reordering the source array changes the meaning of every lookup.
-        stringTable[0] = encryptedTable[0];
-        stringTable[1] = encryptedTable[1];
-        stringTable[2] = encryptedTable[2];
-        stringTable[3] = encryptedTable[3];
-        stringTable[4] = encryptedTable[4];
-        stringTable[5] = encryptedTable[5];
-        stringTable[6] = encryptedTable[6];
-        stringTable[7] = encryptedTable[7];
-        stringTable[8] = encryptedTable[8];
-        stringTable[9] = encryptedTable[9];
-        stringTable[10] = encryptedTable[10];
-        stringTable[11] = encryptedTable[11];
-        stringTable[12] = encryptedTable[12];
-        stringTable[13] = encryptedTable[13];
-        stringTable[14] = encryptedTable[14];
-        stringTable[15] = encryptedTable[15];
-        stringTable[16] = encryptedTable[16];
-        stringTable[17] = encryptedTable[17];
-        stringTable[18] = encryptedTable[18];
-        stringTable[19] = encryptedTable[19];
-        stringTable[20] = encryptedTable[20];
-        stringTable[21] = encryptedTable[21];
-        stringTable[22] = encryptedTable[22];
-        stringTable[23] = encryptedTable[23];
-        stringTable[24] = encryptedTable[24];
-        stringTable[25] = encryptedTable[25];
-        stringTable[26] = encryptedTable[26];
-        stringTable[27] = encryptedTable[27];
-        stringTable[28] = encryptedTable[28];
-        stringTable[29] = encryptedTable[29];
-        stringTable[30] = encryptedTable[30];
-        stringTable[31] = encryptedTable[31];
-        stringTable[32] = encryptedTable[32];
-        stringTable[33] = encryptedTable[33];
-        stringTable[34] = encryptedTable[34];
-        stringTable[35] = encryptedTable[35];
-        stringTable[36] = encryptedTable[36];
-        stringTable[37] = encryptedTable[37];
-        stringTable[38] = encryptedTable[38];
-        stringTable[39] = encryptedTable[39];
-        stringTable[40] = encryptedTable[40];
-        stringTable[41] = encryptedTable[41];
-        stringTable[42] = encryptedTable[42];
-        stringTable[43] = encryptedTable[43];
-        stringTable[44] = encryptedTable[44];
-        stringTable[45] = encryptedTable[45];
-        stringTable[46] = encryptedTable[46];
-        stringTable[47] = encryptedTable[47];
-        stringTable[48] = encryptedTable[48];
-        stringTable[49] = encryptedTable[49];
     }
 
     /**
