@@ -24,39 +24,39 @@ public class EpgReminderReceiver extends BroadcastReceiver {
     static {
         // Every key and message below comes from this table by index; all 31 slots are filled, and
         // each index used in onReceive must keep its text.
-        String[] ordered = new String[31];
-        ordered[26] = "\" vai começar agora (";
-        ordered[24] = "Lembrete de Programa";
-        ordered[18] = "epg_channel_id";
-        ordered[21] = "notification";
-        ordered[23] = "Notificações de lembrete para programas de TV";
-        ordered[0] = "Receiver disparado! Intent:";
-        ordered[15] = "nome";
-        ordered[29] = "Notificação exibida!";
-        ordered[30] = "Dados do canal incompletos para canal_id:";
-        ordered[12] = "canal_categoria_id_";
-        ordered[10] = "canal_icone_";
-        ordered[27] = ")! Ir para o canal?";
-        ordered[3] = "program_title";
-        ordered[8] = "canal_nome_";
-        ordered[22] = "Lembretes EPG";
-        ordered[28] = "Ir para o canal";
-        ordered[9] = "Canal";
-        ordered[11] = "canal_epg_id_";
-        ordered[4] = "program_time";
-        ordered[5] = "canal_id está nulo!";
-        ordered[2] = "canal_id";
-        ordered[6] = "prefs";
-        ordered[7] = "canal_url_";
-        ordered[25] = "O programa \"";
-        ordered[19] = "category_id";
-        ordered[20] = "epg_reminder";
-        ordered[17] = "icone";
-        ordered[1] = "EPG_REMINDER";
-        ordered[16] = "url";
-        ordered[14] = "id";
-        ordered[13] = "android.intent.action.VIEW";
-        strings = ordered;
+        strings = new String[]{
+                "Receiver disparado! Intent:",
+                "EPG_REMINDER",
+                "canal_id",
+                "program_title",
+                "program_time",
+                "canal_id está nulo!",
+                "prefs",
+                "canal_url_",
+                "canal_nome_",
+                "Canal",
+                "canal_icone_",
+                "canal_epg_id_",
+                "canal_categoria_id_",
+                "android.intent.action.VIEW",
+                "id",
+                "nome",
+                "url",
+                "icone",
+                "epg_channel_id",
+                "category_id",
+                "epg_reminder",
+                "notification",
+                "Lembretes EPG",
+                "Notificações de lembrete para programas de TV",
+                "Lembrete de Programa",
+                "O programa \"",
+                "\" vai começar agora (",
+                ")! Ir para o canal?",
+                "Ir para o canal",
+                "Notificação exibida!",
+                "Dados do canal incompletos para canal_id:"
+        };
     }
 
     @Override // android.content.BroadcastReceiver
