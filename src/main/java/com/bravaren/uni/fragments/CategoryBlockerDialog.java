@@ -225,8 +225,7 @@ public class CategoryBlockerDialog extends DialogFragment {
     private void handleSave() {
         String enteredPassword = etPassword.getText().toString().trim();
         SharedPreferences prefs = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String passwordKey = KEY_BLOCK_PASSWORD;
-        String savedPassword = prefs.getString(passwordKey, null);
+        String savedPassword = prefs.getString(KEY_BLOCK_PASSWORD, null);
 
         // After trimming, the input must be exactly 4 characters, both when setting and when
         // entering the password.
@@ -235,15 +234,13 @@ public class CategoryBlockerDialog extends DialogFragment {
             return;
         }
 
-        String blockedKey = KEY_BLOCKED_CATEGORIES;
-
         // Relies on the adapter created in setup mode by loadCategoriesAndSetupUI.
         if (savedPassword == null || savedPassword.isEmpty()) {
             // Primeira configuração (Salvar nova senha e seleção inicial)
             prefs.edit()
-                    .putString(passwordKey, enteredPassword)
+                    .putString(KEY_BLOCK_PASSWORD, enteredPassword)
                     // Salva o conjunto inicial de IDs bloqueados selecionados
-                    .putStringSet(blockedKey, adapter.getSelectedCategoryIds())
+                    .putStringSet(KEY_BLOCKED_CATEGORIES, adapter.getSelectedCategoryIds())
                     .apply();
 
             Toast.makeText(getContext(), Array.get(stringTable, 6).toString(), Toast.LENGTH_SHORT).show();
@@ -261,7 +258,7 @@ public class CategoryBlockerDialog extends DialogFragment {
             recyclerViewCategoriesToBlock.setVisibility(View.VISIBLE);
 
             // Carrega o conjunto de IDs bloqueados salvos
-            Set<String> currentBlockedCategories = prefs.getStringSet(blockedKey, new HashSet<>());
+            Set<String> currentBlockedCategories = prefs.getStringSet(KEY_BLOCKED_CATEGORIES, new HashSet<>());
 
             // Inicializa o adapter com a lista carregada
             adapter = new CategorySelectionAdapter(allCategories, currentBlockedCategories);
@@ -274,7 +271,7 @@ public class CategoryBlockerDialog extends DialogFragment {
                 // Lógica para salvar edições subsequentes
                 prefs.edit()
                         // Salva o conjunto de IDs selecionados
-                        .putStringSet(blockedKey, adapter.getSelectedCategoryIds())
+                        .putStringSet(KEY_BLOCKED_CATEGORIES, adapter.getSelectedCategoryIds())
                         .apply();
 
                 Toast.makeText(getContext(), Array.get(stringTable, 12).toString(), Toast.LENGTH_SHORT).show();
