@@ -187,8 +187,7 @@ public class PlayerFragment extends Fragment {
 
             @Override
             public void onPlaybackStateChanged(int state) {
-                String _statelog = _Strings[0] + state;
-                Log.d(_Strings[1], _statelog);
+                Log.d(_Strings[1], _Strings[0] + state);
                 // Controla o spinner e o monitor de velocidade com base no estado do player
                 switch (state) {
                     case Player.STATE_IDLE:
