@@ -24,39 +24,39 @@ public class EpgReminderReceiver extends BroadcastReceiver {
     static {
         // Every key and message below comes from this table by index; all 31 slots are filled, and
         // each index used in onReceive must keep its text.
-        String[] ordered = new String[31];
-        ordered[26] = "\" vai começar agora (";
-        ordered[24] = "Lembrete de Programa";
-        ordered[18] = "epg_channel_id";
-        ordered[21] = "notification";
-        ordered[23] = "Notificações de lembrete para programas de TV";
-        ordered[0] = "Receiver disparado! Intent:";
-        ordered[15] = "nome";
-        ordered[29] = "Notificação exibida!";
-        ordered[30] = "Dados do canal incompletos para canal_id:";
-        ordered[12] = "canal_categoria_id_";
-        ordered[10] = "canal_icone_";
-        ordered[27] = ")! Ir para o canal?";
-        ordered[3] = "program_title";
-        ordered[8] = "canal_nome_";
-        ordered[22] = "Lembretes EPG";
-        ordered[28] = "Ir para o canal";
-        ordered[9] = "Canal";
-        ordered[11] = "canal_epg_id_";
-        ordered[4] = "program_time";
-        ordered[5] = "canal_id está nulo!";
-        ordered[2] = "canal_id";
-        ordered[6] = "prefs";
-        ordered[7] = "canal_url_";
-        ordered[25] = "O programa \"";
-        ordered[19] = "category_id";
-        ordered[20] = "epg_reminder";
-        ordered[17] = "icone";
-        ordered[1] = "EPG_REMINDER";
-        ordered[16] = "url";
-        ordered[14] = "id";
-        ordered[13] = "android.intent.action.VIEW";
-        strings = ordered;
+        strings = new String[]{
+                "Receiver disparado! Intent:",
+                "EPG_REMINDER",
+                "canal_id",
+                "program_title",
+                "program_time",
+                "canal_id está nulo!",
+                "prefs",
+                "canal_url_",
+                "canal_nome_",
+                "Canal",
+                "canal_icone_",
+                "canal_epg_id_",
+                "canal_categoria_id_",
+                "android.intent.action.VIEW",
+                "id",
+                "nome",
+                "url",
+                "icone",
+                "epg_channel_id",
+                "category_id",
+                "epg_reminder",
+                "notification",
+                "Lembretes EPG",
+                "Notificações de lembrete para programas de TV",
+                "Lembrete de Programa",
+                "O programa \"",
+                "\" vai começar agora (",
+                ")! Ir para o canal?",
+                "Ir para o canal",
+                "Notificação exibida!",
+                "Dados do canal incompletos para canal_id:"
+        };
     }
 
     @Override // android.content.BroadcastReceiver
@@ -70,7 +70,7 @@ public class EpgReminderReceiver extends BroadcastReceiver {
             Log.e(Array.get(strings, 1).toString(), Array.get(strings, 5).toString());
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences(Array.get(strings, 6).toString(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(Array.get(strings, 6).toString(), Context.MODE_PRIVATE);
         // Channel data is saved under a prefix plus the channel id, e.g. "canal_url_" + "42".
         String streamUrl = prefs.getString(Array.get(strings, 7).toString() + canalId, null);
         String nomeCanal = prefs.getString(Array.get(strings, 8).toString() + canalId, Array.get(strings, 9).toString());
@@ -91,22 +91,22 @@ public class EpgReminderReceiver extends BroadcastReceiver {
         fullIntent.putExtra(Array.get(strings, 17).toString(), icone);
         fullIntent.putExtra(Array.get(strings, 18).toString(), epgId);
         fullIntent.putExtra(Array.get(strings, 19).toString(), categoriaId);
-        fullIntent.setFlags(335544320);
+        fullIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Used both as the PendingIntent request code and the notification id
         int requestCode = (int) (System.currentTimeMillis() & 268435455);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, fullIntent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, fullIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         String notifChannel = Array.get(strings, 20).toString();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Array.get(strings, 21).toString());
         // Notification channels exist only from API 26; creating an existing channel id again does
         // not add a second channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(notifChannel, Array.get(strings, 22).toString(), 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(notifChannel, Array.get(strings, 22).toString(), NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription(Array.get(strings, 23).toString());
             notificationManager.createNotificationChannel(notificationChannel);
         }
         // Tapping the body and the action button fire the same PendingIntent, so both open the
         // player; a null title or time is rendered as "null".
-        notificationManager.notify(requestCode, new NotificationCompat.Builder(context, notifChannel).setSmallIcon(R.drawable.ic_notification).setContentTitle(Array.get(strings, 24).toString()).setContentText(Array.get(strings, 25).toString() + programTitle + Array.get(strings, 26).toString() + programTime + Array.get(strings, 27).toString()).setPriority(1).setAutoCancel(true).setContentIntent(pendingIntent).addAction(R.drawable.ic_play, Array.get(strings, 28).toString(), pendingIntent).build());
+        notificationManager.notify(requestCode, new NotificationCompat.Builder(context, notifChannel).setSmallIcon(R.drawable.ic_notification).setContentTitle(Array.get(strings, 24).toString()).setContentText(Array.get(strings, 25).toString() + programTitle + Array.get(strings, 26).toString() + programTime + Array.get(strings, 27).toString()).setPriority(NotificationCompat.PRIORITY_HIGH).setAutoCancel(true).setContentIntent(pendingIntent).addAction(R.drawable.ic_play, Array.get(strings, 28).toString(), pendingIntent).build());
         Log.d(Array.get(strings, 1).toString(), Array.get(strings, 29).toString());
     }
 }

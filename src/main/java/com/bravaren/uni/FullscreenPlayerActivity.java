@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -202,7 +203,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
                 // example, 256 000 bytes over 1000 ms gives 2000.0.
                 double speedKbps = (bytesDelta * 8 * 1000.0 / timeDelta) / 1024.0;
                 String speedText = String.format(Locale.US,
-                        Array.get(speedFormat,0).toString(), speedKbps);
+                        speedFormat[0], speedKbps);
                 if (netSpeedTextCorner != null) {
                     netSpeedTextCorner.setText(speedText);
                 }
@@ -235,7 +236,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(33554432);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_OVERSCAN);
         setContentView(R.layout.activity_fullscreen_player);
 
         prefs = getSharedPreferences(Array.get(strings,30).toString(),
@@ -789,7 +790,6 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
      */
     private void pausarPlayer() {
         stopNetworkSpeedMonitor();
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.container_fullscreen_player);
         Log.d(Array.get(strings,1).toString(), Array.get(strings,45).toString());
     }
 
@@ -1379,7 +1379,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
     // AsyncTask para carregar todos os dados iniciais em background
     private class LoadAllDataTask extends AsyncTask<Void, Void, Void> {
-        private String nomeErro = null;
+        private String mensagemErro = null;
 
         @Override
         protected Void doInBackground(Void... voids) {
@@ -1388,7 +1388,7 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             } catch (Exception e) {
                 // The error text is kept for onPostExecute, since a Toast cannot be shown from the
                 // background thread.
-                nomeErro = e.getMessage() != null ? e.getMessage() : e.toString();
+                mensagemErro = e.getMessage() != null ? e.getMessage() : e.toString();
             }
 
             return null;
@@ -1400,8 +1400,8 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
             // the next resume.
             isDataLoading = false; // Libera a flag aqui
 
-            if (nomeErro != null) {
-                Toast.makeText(FullscreenPlayerActivity.this, nomeErro, Toast.LENGTH_LONG).show();
+            if (mensagemErro != null) {
+                Toast.makeText(FullscreenPlayerActivity.this, mensagemErro, Toast.LENGTH_LONG).show();
                 // Se houve um erro, esvazia as listas do menu.
                 categorias.clear();
                 canaisCompletos.clear();
@@ -1475,9 +1475,9 @@ public class FullscreenPlayerActivity extends AppCompatActivity {
 
     @Override
     protected void onNewIntent(Intent intent) {
-        String tag = Array.get(strings,97).toString();
+        String mensagem = Array.get(strings,97).toString();
         String tagLog = Array.get(strings,65).toString();
-        Log.d(tagLog, tag);
+        Log.d(tagLog, mensagem);
         super.onNewIntent(intent);
         // setIntent makes later getIntent calls see these extras instead of the ones from the
         // first launch.

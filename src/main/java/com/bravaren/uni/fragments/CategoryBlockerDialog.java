@@ -144,8 +144,7 @@ public class CategoryBlockerDialog extends DialogFragment {
 
         btnSave.setOnClickListener(v -> handleSave());
 
-        AlertDialog dialog = builder.create();
-        return dialog;
+        return builder.create();
     }
 
     /**
@@ -191,11 +190,11 @@ public class CategoryBlockerDialog extends DialogFragment {
             return;
         }
 
-        SharedPreferences prefs = requireActivity().getSharedPreferences(Array.get(stringTable, 0).toString(), Context.MODE_PRIVATE);
-        String savedPassword = prefs.getString(Array.get(stringTable, 1).toString(), null);
+        SharedPreferences prefs = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String savedPassword = prefs.getString(KEY_BLOCK_PASSWORD, null);
 
         // Carrega todos os IDs bloqueados salvos
-        Set<String> currentBlockedCategories = prefs.getStringSet(Array.get(stringTable, 2).toString(), new HashSet<>());
+        Set<String> currentBlockedCategories = prefs.getStringSet(KEY_BLOCKED_CATEGORIES, new HashSet<>());
 
         // A null or empty stored password means first-time setup, so the list is shown
         // immediately.
@@ -225,9 +224,8 @@ public class CategoryBlockerDialog extends DialogFragment {
      */
     private void handleSave() {
         String enteredPassword = etPassword.getText().toString().trim();
-        SharedPreferences prefs = requireActivity().getSharedPreferences(Array.get(stringTable, 0).toString(), Context.MODE_PRIVATE);
-        String passwordKey = Array.get(stringTable, 1).toString();
-        String savedPassword = prefs.getString(passwordKey, null);
+        SharedPreferences prefs = requireActivity().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String savedPassword = prefs.getString(KEY_BLOCK_PASSWORD, null);
 
         // After trimming, the input must be exactly 4 characters, both when setting and when
         // entering the password.
@@ -236,15 +234,13 @@ public class CategoryBlockerDialog extends DialogFragment {
             return;
         }
 
-        String blockedKey = Array.get(stringTable, 2).toString();
-
         // Relies on the adapter created in setup mode by loadCategoriesAndSetupUI.
         if (savedPassword == null || savedPassword.isEmpty()) {
             // Primeira configuração (Salvar nova senha e seleção inicial)
             prefs.edit()
-                    .putString(passwordKey, enteredPassword)
+                    .putString(KEY_BLOCK_PASSWORD, enteredPassword)
                     // Salva o conjunto inicial de IDs bloqueados selecionados
-                    .putStringSet(blockedKey, adapter.getSelectedCategoryIds())
+                    .putStringSet(KEY_BLOCKED_CATEGORIES, adapter.getSelectedCategoryIds())
                     .apply();
 
             Toast.makeText(getContext(), Array.get(stringTable, 6).toString(), Toast.LENGTH_SHORT).show();
@@ -262,7 +258,7 @@ public class CategoryBlockerDialog extends DialogFragment {
             recyclerViewCategoriesToBlock.setVisibility(View.VISIBLE);
 
             // Carrega o conjunto de IDs bloqueados salvos
-            Set<String> currentBlockedCategories = prefs.getStringSet(blockedKey, new HashSet<>());
+            Set<String> currentBlockedCategories = prefs.getStringSet(KEY_BLOCKED_CATEGORIES, new HashSet<>());
 
             // Inicializa o adapter com a lista carregada
             adapter = new CategorySelectionAdapter(allCategories, currentBlockedCategories);
@@ -275,7 +271,7 @@ public class CategoryBlockerDialog extends DialogFragment {
                 // Lógica para salvar edições subsequentes
                 prefs.edit()
                         // Salva o conjunto de IDs selecionados
-                        .putStringSet(blockedKey, adapter.getSelectedCategoryIds())
+                        .putStringSet(KEY_BLOCKED_CATEGORIES, adapter.getSelectedCategoryIds())
                         .apply();
 
                 Toast.makeText(getContext(), Array.get(stringTable, 12).toString(), Toast.LENGTH_SHORT).show();

@@ -53,7 +53,9 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
     private static String[] stringTable;
 
     static {
-        String[] encryptedTable = new String[]{
+        // Every stringTable[n] in this class depends on this order, so reordering the entries
+        // changes the meaning of every lookup.
+        stringTable = new String[]{
                 a2.bgOjyʿˎᵢʼᴵᴵˑˋˈˆˎʾᵢיˊˆﹳʾʻʽᴵʼʼʿˎᵎWVUSr(),
                 a2.ztHIPﹶᴵﹳˑﹶʾʼˋﹶᵢbNPfl(),
                 a2.tzTzYˏˈﹳﹳﾞʿⁱـﹳᵎPDSAd(),
@@ -105,67 +107,11 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 a2.KMZrBʼᴵᐧיˉʻʾʿmZhuD(),
                 a2.SNGPjⁱﹳˏˈᴵᵎﹳʿʽˋʽᴵᵔˎRCPxo()
         };
-
-        // Mapear valores para seus índices correspondentes
-        stringTable = new String[50];
-        // The copy is one-to-one. Every stringTable[n] in this class depends on this index order,
-        // so reordering the source array changes the meaning of every lookup.
-        stringTable[0] = encryptedTable[0];
-        stringTable[1] = encryptedTable[1];
-        stringTable[2] = encryptedTable[2];
-        stringTable[3] = encryptedTable[3];
-        stringTable[4] = encryptedTable[4];
-        stringTable[5] = encryptedTable[5];
-        stringTable[6] = encryptedTable[6];
-        stringTable[7] = encryptedTable[7];
-        stringTable[8] = encryptedTable[8];
-        stringTable[9] = encryptedTable[9];
-        stringTable[10] = encryptedTable[10];
-        stringTable[11] = encryptedTable[11];
-        stringTable[12] = encryptedTable[12];
-        stringTable[13] = encryptedTable[13];
-        stringTable[14] = encryptedTable[14];
-        stringTable[15] = encryptedTable[15];
-        stringTable[16] = encryptedTable[16];
-        stringTable[17] = encryptedTable[17];
-        stringTable[18] = encryptedTable[18];
-        stringTable[19] = encryptedTable[19];
-        stringTable[20] = encryptedTable[20];
-        stringTable[21] = encryptedTable[21];
-        stringTable[22] = encryptedTable[22];
-        stringTable[23] = encryptedTable[23];
-        stringTable[24] = encryptedTable[24];
-        stringTable[25] = encryptedTable[25];
-        stringTable[26] = encryptedTable[26];
-        stringTable[27] = encryptedTable[27];
-        stringTable[28] = encryptedTable[28];
-        stringTable[29] = encryptedTable[29];
-        stringTable[30] = encryptedTable[30];
-        stringTable[31] = encryptedTable[31];
-        stringTable[32] = encryptedTable[32];
-        stringTable[33] = encryptedTable[33];
-        stringTable[34] = encryptedTable[34];
-        stringTable[35] = encryptedTable[35];
-        stringTable[36] = encryptedTable[36];
-        stringTable[37] = encryptedTable[37];
-        stringTable[38] = encryptedTable[38];
-        stringTable[39] = encryptedTable[39];
-        stringTable[40] = encryptedTable[40];
-        stringTable[41] = encryptedTable[41];
-        stringTable[42] = encryptedTable[42];
-        stringTable[43] = encryptedTable[43];
-        stringTable[44] = encryptedTable[44];
-        stringTable[45] = encryptedTable[45];
-        stringTable[46] = encryptedTable[46];
-        stringTable[47] = encryptedTable[47];
-        stringTable[48] = encryptedTable[48];
-        stringTable[49] = encryptedTable[49];
     }
 
     /**
-     * These constants alias table entries, but the code below also uses the raw indices (for
-     * example stringTable[2] as the preferences file name), so a constant and its index must stay
-     * in step.
+     * These constants name the first six table entries; the code below reads those entries only
+     * through them.
      */
     private static final String USERNAME_KEY = stringTable[0];
     private static final String TAG = stringTable[1];
@@ -196,10 +142,10 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
         // When the fragment is not attached, nothing is read from preferences and no card gets a
         // listener. The view is still returned.
         if (getContext() != null) {
-            SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-            tvUsuarioValue.setText(prefs.getString(stringTable[0], stringTable[42]));
-            tvSenhaValue.setText(prefs.getString(stringTable[4], stringTable[42]));
-            tvPlayerPreferidoValue.setText(prefs.getString(stringTable[3], stringTable[23]));
+            SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+            tvUsuarioValue.setText(prefs.getString(USERNAME_KEY, stringTable[42]));
+            tvSenhaValue.setText(prefs.getString(PASSWORD_KEY, stringTable[42]));
+            tvPlayerPreferidoValue.setText(prefs.getString(PLAYER_KEY, stringTable[23]));
             // Configurar clique no card de player preferido
             if (playerPreferidoCard != null) {
                 playerPreferidoCard.setOnClickListener(v -> showPlayerSelectionDialog());
@@ -247,7 +193,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                     builder.show();
                 });
 
-                setupFocusListener(btnDeslogarCard);  // <-- Aplica o comportamento de foco aqui
+                setupFocusListener(btnDeslogarCard);
             } else {
                 Log.e(TAG, stringTable[45]);
             }
@@ -320,8 +266,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
         if (getContext() == null) return;
 
         final String[] players = {stringTable[23], stringTable[24]};
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-        String currentPlayer = prefs.getString(stringTable[3], players[0]);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String currentPlayer = prefs.getString(PLAYER_KEY, players[0]);
         // Any stored value other than the second player, including the default, preselects the
         // first item.
         int checkedItem = currentPlayer.equals(players[1]) ? 1 : 0;
@@ -330,7 +276,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 .setTitle(stringTable[25])
                 .setSingleChoiceItems(players, checkedItem, (dialog, which) -> {
                     String selectedPlayer = players[which];
-                    prefs.edit().putString(stringTable[3], selectedPlayer).apply();
+                    prefs.edit().putString(PLAYER_KEY, selectedPlayer).apply();
                     tvPlayerPreferidoValue.setText(selectedPlayer);
                     Toast.makeText(getContext(), stringTable[38] + selectedPlayer, Toast.LENGTH_SHORT).show();
                     // The dialog closes only after the choice is saved and shown.
@@ -342,8 +288,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
     }
 
     private void updateDnsDisplay() {
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-        String currentDnsName = prefs.getString(stringTable[5], stringTable[20]);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String currentDnsName = prefs.getString(ACTIVE_DNS_KEY, stringTable[20]);
         tvDnsAtualValue.setText(currentDnsName);
     }
 
@@ -368,8 +314,8 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                 "", stringTable[19], stringTable[17], stringTable[18]
         };
 
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-        String currentSavedDnsName = prefs.getString(stringTable[5], stringTable[20]);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        String currentSavedDnsName = prefs.getString(ACTIVE_DNS_KEY, stringTable[20]);
 
         // When the saved name matches no entry, the first entry is preselected.
         int checkedItem = 0;
@@ -394,7 +340,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                         stopVpnService();
                         // Only the name is reset here, to stringTable[20]. The two server keys are
                         // removed so they fall back to their defaults on the next read.
-                        editor.putString(stringTable[5], stringTable[20]);
+                        editor.putString(ACTIVE_DNS_KEY, stringTable[20]);
                         editor.remove(stringTable[26]);
                         editor.remove(stringTable[27]);
                         Toast.makeText(getContext(), stringTable[36], Toast.LENGTH_SHORT).show();
@@ -403,7 +349,7 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
                         MyVpnService.CUSTOM_DNS_2 = dns2;
                         editor.putString(stringTable[26], dns1);
                         editor.putString(stringTable[27], dns2);
-                        editor.putString(stringTable[5], nameToSave);
+                        editor.putString(ACTIVE_DNS_KEY, nameToSave);
                         Toast.makeText(getContext(), stringTable[37] + nameToSave, Toast.LENGTH_SHORT).show();
                         editor.apply(); // startVpnService reads the servers back from the preferences
                         startVpnService();
@@ -420,10 +366,10 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
      * when none are stored, then asks for VPN consent if needed.
      */
     private void startVpnService() {
-        SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
+        SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         MyVpnService.CUSTOM_DNS_1 = prefs.getString(stringTable[26], stringTable[16]);
         MyVpnService.CUSTOM_DNS_2 = prefs.getString(stringTable[27], stringTable[19]);
-        Log.d(stringTable[1], stringTable[28] + MyVpnService.CUSTOM_DNS_1 + stringTable[29] + MyVpnService.CUSTOM_DNS_2);
+        Log.d(TAG, stringTable[28] + MyVpnService.CUSTOM_DNS_1 + stringTable[29] + MyVpnService.CUSTOM_DNS_2);
 
         // prepare returns null once the user has already consented. Otherwise its intent opens the
         // system consent screen, and the result returns to onActivityResult.
@@ -451,15 +397,14 @@ public class UsuarioFragment extends Fragment implements CategoryBlockerDialog.O
         // On consent, startVpnService runs again. This time prepare returns null and the service
         // is started.
         if (requestCode == VPN_PERMISSION_REQUEST_CODE) {
-            getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 startVpnService();
             } else {
                 Toast.makeText(getContext(), stringTable[39], Toast.LENGTH_SHORT).show();
                 // On refusal, only the displayed DNS name is reset to the default. Any stored
                 // server keys are left in place.
-                SharedPreferences prefs = getContext().getSharedPreferences(stringTable[2], Context.MODE_PRIVATE);
-                prefs.edit().putString(stringTable[5], stringTable[20]).apply();
+                SharedPreferences prefs = getContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+                prefs.edit().putString(ACTIVE_DNS_KEY, stringTable[20]).apply();
                 updateDnsDisplay();
             }
         }
