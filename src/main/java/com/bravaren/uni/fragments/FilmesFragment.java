@@ -64,12 +64,12 @@ public class FilmesFragment extends Fragment {
      * A category with this id, matched ignoring case, shows the whole list. It is also the
      * preferred default category.
      */
-    private static final String FAVORITES_CATEGORY_ID = "all";
+    private static final String ALL_CATEGORY_ID = "all";
     /**
      * A category with this id, matched ignoring case, shows only movies whose ids are in the saved
      * favorites set.
      */
-    private static final String FAVORITES_CATEGORY_NAME = "favorites";
+    private static final String FAVORITES_CATEGORY_ID = "favorites";
     private static final String EXTRA_CATEGORIA_RETORNO = "categoria_retorno_id";
     private static final String EXTRA_FILME_RETORNO = "filme_retorno_id";
     private static final String EXTRA_FILME_OBJETO = "extra_filme";
@@ -247,7 +247,7 @@ public class FilmesFragment extends Fragment {
         if (!isAdded() || listaCategorias.isEmpty()) return;
         int positionOfTodos = -1;
         for (int i = 0; i < listaCategorias.size(); i++) {
-            if (FAVORITES_CATEGORY_ID.equalsIgnoreCase(listaCategorias.get(i).getId())) {
+            if (ALL_CATEGORY_ID.equalsIgnoreCase(listaCategorias.get(i).getId())) {
                 positionOfTodos = i;
                 break;
             }
@@ -303,9 +303,9 @@ public class FilmesFragment extends Fragment {
         carregarFilmesFavoritosIds();
         listaFilmesExibidos.clear();
 
-        if (FAVORITES_CATEGORY_ID.equalsIgnoreCase(categoryId)) {
+        if (ALL_CATEGORY_ID.equalsIgnoreCase(categoryId)) {
             listaFilmesExibidos.addAll(listaFilmesGeral);
-        } else if (FAVORITES_CATEGORY_NAME.equalsIgnoreCase(categoryId)) {
+        } else if (FAVORITES_CATEGORY_ID.equalsIgnoreCase(categoryId)) {
             for (Filme filme : listaFilmesGeral) {
                 if (filmesFavoritosIds.contains(filme.getId())) {
                     listaFilmesExibidos.add(filme);
