@@ -300,26 +300,26 @@ public class GuiaEsportivoFragment extends Fragment {
                 if (ConteudoCache.categoriasCanaisJson == null) ConteudoCache.categoriasCanaisJson = baixarConteudo(urlCategoriasJson);
 
                 Set<String> esportesCatIds = new HashSet<>();
-                JSONArray jsonArray3 = new JSONArray(ConteudoCache.categoriasCanaisJson);
-                for (int i = 0; i < jsonArray3.length(); i++) {
-                    JSONObject obj3 = jsonArray3.getJSONObject(i);
+                JSONArray categoriasArray = new JSONArray(ConteudoCache.categoriasCanaisJson);
+                for (int i = 0; i < categoriasArray.length(); i++) {
+                    JSONObject categoriaJson = categoriasArray.getJSONObject(i);
                     // Keywords are all lowercase and matched as substrings, so short ones such as
                     // "max" or "f1" match anywhere in a name.
-                    String nomeCat = obj3.optString("category_name", "").toLowerCase();
+                    String nomeCat = categoriaJson.optString("category_name", "").toLowerCase();
                     for (String palavra : PALAVRAS_CHAVE) {
                         if (nomeCat.contains(palavra)) {
-                            esportesCatIds.add(obj3.optString("category_id"));
+                            esportesCatIds.add(categoriaJson.optString("category_id"));
                             break;
                         }
                     }
                 }
 
                 List<Canal> filteredSportsChannels = new ArrayList<>();
-                JSONArray jsonArray5 = new JSONArray(ConteudoCache.canaisJson);
-                for (int i = 0; i < jsonArray5.length(); i++) {
-                    JSONObject obj5 = jsonArray5.getJSONObject(i);
-                    String categoriaId = obj5.optString("category_id");
-                    String nome = obj5.optString("name").toLowerCase();
+                JSONArray canaisArray = new JSONArray(ConteudoCache.canaisJson);
+                for (int i = 0; i < canaisArray.length(); i++) {
+                    JSONObject canalJson = canaisArray.getJSONObject(i);
+                    String categoriaId = canalJson.optString("category_id");
+                    String nome = canalJson.optString("name").toLowerCase();
                     // A channel counts as sports if its category matched or its own name contains
                     // a keyword.
                     boolean ehEsportivo = esportesCatIds.contains(categoriaId);
@@ -332,7 +332,7 @@ public class GuiaEsportivoFragment extends Fragment {
                         }
                     }
                     if (ehEsportivo) {
-                        filteredSportsChannels.add(new Canal(obj5.optString("stream_id"), obj5.optString("name"), "", obj5.optString("stream_icon"), obj5.optString("epg_channel_id"), categoriaId));
+                        filteredSportsChannels.add(new Canal(canalJson.optString("stream_id"), canalJson.optString("name"), "", canalJson.optString("stream_icon"), canalJson.optString("epg_channel_id"), categoriaId));
                     }
                 }
 
