@@ -120,13 +120,13 @@ public class EpisodiosSerieActivity extends AppCompatActivity {
     }
 
     private void carregarSerieDoServidor(String serieId) {
-        String userAgent = BaseConfig.apiBaseUrl + lookupStrings[2] + Uri.encode(getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[4], "")) +
+        String apiUrl = BaseConfig.apiBaseUrl + lookupStrings[2] + Uri.encode(getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[4], "")) +
                 lookupStrings[5] + Uri.encode(getSharedPreferences(lookupStrings[3], MODE_PRIVATE).getString(lookupStrings[6], "")) +
                 lookupStrings[7] + serieId;
 
         new Thread(() -> {
             try {
-                URL url = new URL(userAgent);
+                URL url = new URL(apiUrl);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setConnectTimeout(10000);
                 con.setReadTimeout(15000);
@@ -134,14 +134,14 @@ public class EpisodiosSerieActivity extends AppCompatActivity {
 
                 BufferedReader in = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 StringBuilder response = new StringBuilder();
-                String retlog;
-                while ((retlog = in.readLine()) != null) {
-                    response.append(retlog);
+                String line;
+                while ((line = in.readLine()) != null) {
+                    response.append(line);
                 }
                 in.close();
-                String jsonLog = response.toString();
+                String json = response.toString();
 
-                runOnUiThread(() -> parseAndDisplayEpisodes(jsonLog));
+                runOnUiThread(() -> parseAndDisplayEpisodes(json));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -153,11 +153,11 @@ public class EpisodiosSerieActivity extends AppCompatActivity {
         }).start();
     }
 
-    private void parseAndDisplayEpisodes(String jsonLog) {
+    private void parseAndDisplayEpisodes(String json) {
         final String TAG = lookupStrings[8];
         Gson gson = new Gson();
         try {
-            JSONObject seriesDetailsRoot = new JSONObject(jsonLog);
+            JSONObject seriesDetailsRoot = new JSONObject(json);
             JSONObject episodesContainerJson = seriesDetailsRoot.optJSONObject(lookupStrings[9]);
 
             if (episodesContainerJson != null) {
@@ -199,7 +199,7 @@ public class EpisodiosSerieActivity extends AppCompatActivity {
 
             } else {
                 Toast.makeText(this, lookupStrings[13], Toast.LENGTH_LONG).show();
-                Log.e(TAG, lookupStrings[14] + jsonLog);
+                Log.e(TAG, lookupStrings[14] + json);
             }
 
         } catch (JSONException e) {
