@@ -298,8 +298,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                     return sb.toString();
                 } catch (Exception e) {
                     String mensagem = ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 3)) + e.getMessage();
-                    String str = (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 4);
-                    Log.e(str, mensagem);
+                    String tag = (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 4);
+                    Log.e(tag, mensagem);
                     return null;
                 }
             }
