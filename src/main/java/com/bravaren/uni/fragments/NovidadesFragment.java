@@ -114,8 +114,8 @@ public class NovidadesFragment extends Fragment {
             iniciarAutoScroll(bottomSlider, bottomImages, 6000);
 
         } catch (Exception e) {
-            String tagLogErro = novidadesStrings[6] + e.getMessage();
-            Log.e(novidadesStrings[7], tagLogErro);
+            String mensagemErro = novidadesStrings[6] + e.getMessage();
+            Log.e(novidadesStrings[7], mensagemErro);
             if (getContext() != null) {
                 Toast.makeText(getContext(), novidadesStrings[8], Toast.LENGTH_LONG).show();
             }
