@@ -329,10 +329,10 @@ public class SeriesFragment extends Fragment {
         if (isAdded() && getActivity() != null) {
             SharedPreferences prefs = requireActivity().getSharedPreferences(Array.get(keys, 0).toString(), Context.MODE_PRIVATE);
             Set<String> defValue = new HashSet<>();
-            Set<String> stringSet = prefs.getStringSet(Array.get(keys, 1).toString(), defValue);
+            Set<String> savedIds = prefs.getStringSet(Array.get(keys, 1).toString(), defValue);
             // The set is copied so later changes never touch the instance returned by
             // SharedPreferences.
-            seriesFavoritasIds = new HashSet<>(stringSet);
+            seriesFavoritasIds = new HashSet<>(savedIds);
         }
     }
 }
