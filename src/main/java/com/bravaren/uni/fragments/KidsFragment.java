@@ -34,7 +34,7 @@ import java.util.Set;
 
 public class KidsFragment extends Fragment {
 
-    private static String[] logStrings;
+    private static String[] kidsStrings;
 
     // Palabras-chave para encontrar categorias e conteúdo infantil.
     private final String[] palavrasChave;
@@ -53,7 +53,7 @@ public class KidsFragment extends Fragment {
         // Code reads these entries by index, so reordering or inserting entries changes keywords,
         // log tags and extra keys. Indices 0-12 are keywords, 15 is the log tag, and 20/21 are the
         // Intent extra keys.
-        logStrings = new String[] {
+        kidsStrings = new String[] {
                 "crianca", "animados", "infantil", "infantis", "anima\u00e7\u00e3o", "animacao", "desenho",
                 "kids", "cartoon", "disney", "nickelodeon", "infancia", "crian\u00e7a", "Filtro conclu\u00eddo.",
                 "filmes infantis encontrados.", "KidsFragment", "Nenhum resultado para:",
@@ -66,15 +66,15 @@ public class KidsFragment extends Fragment {
     }
 
     /**
-     * The static block has already filled logStrings before any instance exists. The keywords are
+     * The static block has already filled kidsStrings before any instance exists. The keywords are
      * lowercase, so they can be matched directly against lowercased names.
      */
     public KidsFragment() {
         palavrasChave = new String[] {
-                logStrings[2].toString(), logStrings[3].toString(), logStrings[4].toString(), logStrings[5].toString(),
-                logStrings[6].toString(), logStrings[7].toString(), logStrings[8].toString(), logStrings[9].toString(),
-                logStrings[10].toString(), logStrings[11].toString(), logStrings[12].toString(), logStrings[0].toString(),
-                logStrings[1].toString()
+                kidsStrings[2].toString(), kidsStrings[3].toString(), kidsStrings[4].toString(), kidsStrings[5].toString(),
+                kidsStrings[6].toString(), kidsStrings[7].toString(), kidsStrings[8].toString(), kidsStrings[9].toString(),
+                kidsStrings[10].toString(), kidsStrings[11].toString(), kidsStrings[12].toString(), kidsStrings[0].toString(),
+                kidsStrings[1].toString()
         };
     }
 
@@ -96,13 +96,13 @@ public class KidsFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
 
         if (ConteudoCache.isObjectCachePopulated) {
-            Log.d(logStrings[15].toString(), logStrings[22].toString());
+            Log.d(kidsStrings[15].toString(), kidsStrings[22].toString());
             filtrarEExibirConteudoKids();
         } else {
-            Log.e(logStrings[15].toString(), logStrings[23].toString());
+            Log.e(kidsStrings[15].toString(), kidsStrings[23].toString());
             progressBar.setVisibility(View.GONE);
             if (isAdded()) {
-                Toast.makeText(getContext(), logStrings[24].toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), kidsStrings[24].toString(), Toast.LENGTH_LONG).show();
             }
         }
 
@@ -111,7 +111,7 @@ public class KidsFragment extends Fragment {
         // attempt.
         Bundle args = getArguments();
         if (args != null) {
-            String filmeIdParaFocar = args.getString(logStrings[21].toString());
+            String filmeIdParaFocar = args.getString(kidsStrings[21].toString());
             if (filmeIdParaFocar != null) {
                 view.postDelayed(() -> focarNoFilmeDeRetorno(filmeIdParaFocar), 200);
             }
@@ -129,8 +129,8 @@ public class KidsFragment extends Fragment {
         // same list in place rather than replacing it.
         filmesAdapter = new FilmesAdapter(listaFilmesExibidos, filme -> {
             Intent intent = new Intent(getContext(), DetalhesKidsActivity.class);
-            intent.putExtra(logStrings[20].toString(), filme);
-            intent.putExtra(logStrings[21].toString(), filme.getId());
+            intent.putExtra(kidsStrings[20].toString(), filme);
+            intent.putExtra(kidsStrings[21].toString(), filme.getId());
             startActivity(intent);
         });
         recyclerView.setAdapter(filmesAdapter);
@@ -184,7 +184,7 @@ public class KidsFragment extends Fragment {
             }
         }
 
-        Log.d(logStrings[15].toString(), logStrings[13].toString() + listaOriginalFilmesKids.size() + logStrings[14].toString());
+        Log.d(kidsStrings[15].toString(), kidsStrings[13].toString() + listaOriginalFilmesKids.size() + kidsStrings[14].toString());
 
         listaFilmesExibidos.addAll(listaOriginalFilmesKids);
         if (filmesAdapter != null) {
@@ -209,7 +209,7 @@ public class KidsFragment extends Fragment {
                     if (selectedTabPosition == 4) {
                         TabLayout.Tab currentTab = tabLayout.getTabAt(selectedTabPosition);
                         if (currentTab != null && currentTab.view != null) {
-                            Log.d(logStrings[15].toString(), logStrings[17].toString());
+                            Log.d(kidsStrings[15].toString(), kidsStrings[17].toString());
                             currentTab.view.requestFocus();
                         }
                     }
@@ -263,7 +263,7 @@ public class KidsFragment extends Fragment {
         }
         // An empty term over an empty kids list also shows this message, with nothing appended.
         if (listaFilmesExibidos.isEmpty() && isAdded()) {
-            Toast.makeText(getContext(), logStrings[16].toString() + termo, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), kidsStrings[16].toString() + termo, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -289,12 +289,12 @@ public class KidsFragment extends Fragment {
             recyclerView.scrollToPosition(finalPosition);
             recyclerView.postDelayed(() -> {
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(finalPosition);
-                String logTag = logStrings[15].toString();
+                String logTag = kidsStrings[15].toString();
                 if (viewHolder != null && viewHolder.itemView != null) {
                     viewHolder.itemView.requestFocus();
-                    Log.d(logTag, logStrings[18].toString() + filmeId);
+                    Log.d(logTag, kidsStrings[18].toString() + filmeId);
                 } else {
-                    Log.w(logTag, logStrings[19].toString() + finalPosition);
+                    Log.w(logTag, kidsStrings[19].toString() + finalPosition);
                 }
             }, 150);
         }
