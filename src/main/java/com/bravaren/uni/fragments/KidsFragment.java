@@ -71,10 +71,10 @@ public class KidsFragment extends Fragment {
      */
     public KidsFragment() {
         palavrasChave = new String[] {
-                kidsStrings[2].toString(), kidsStrings[3].toString(), kidsStrings[4].toString(), kidsStrings[5].toString(),
-                kidsStrings[6].toString(), kidsStrings[7].toString(), kidsStrings[8].toString(), kidsStrings[9].toString(),
-                kidsStrings[10].toString(), kidsStrings[11].toString(), kidsStrings[12].toString(), kidsStrings[0].toString(),
-                kidsStrings[1].toString()
+                kidsStrings[2], kidsStrings[3], kidsStrings[4], kidsStrings[5],
+                kidsStrings[6], kidsStrings[7], kidsStrings[8], kidsStrings[9],
+                kidsStrings[10], kidsStrings[11], kidsStrings[12], kidsStrings[0],
+                kidsStrings[1]
         };
     }
 
@@ -96,13 +96,13 @@ public class KidsFragment extends Fragment {
         recyclerView.setVisibility(View.GONE);
 
         if (ConteudoCache.isObjectCachePopulated) {
-            Log.d(kidsStrings[15].toString(), kidsStrings[22].toString());
+            Log.d(kidsStrings[15], kidsStrings[22]);
             filtrarEExibirConteudoKids();
         } else {
-            Log.e(kidsStrings[15].toString(), kidsStrings[23].toString());
+            Log.e(kidsStrings[15], kidsStrings[23]);
             progressBar.setVisibility(View.GONE);
             if (isAdded()) {
-                Toast.makeText(getContext(), kidsStrings[24].toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), kidsStrings[24], Toast.LENGTH_LONG).show();
             }
         }
 
@@ -111,7 +111,7 @@ public class KidsFragment extends Fragment {
         // attempt.
         Bundle args = getArguments();
         if (args != null) {
-            String filmeIdParaFocar = args.getString(kidsStrings[21].toString());
+            String filmeIdParaFocar = args.getString(kidsStrings[21]);
             if (filmeIdParaFocar != null) {
                 view.postDelayed(() -> focarNoFilmeDeRetorno(filmeIdParaFocar), 200);
             }
@@ -129,8 +129,8 @@ public class KidsFragment extends Fragment {
         // same list in place rather than replacing it.
         filmesAdapter = new FilmesAdapter(listaFilmesExibidos, filme -> {
             Intent intent = new Intent(getContext(), DetalhesKidsActivity.class);
-            intent.putExtra(kidsStrings[20].toString(), filme);
-            intent.putExtra(kidsStrings[21].toString(), filme.getId());
+            intent.putExtra(kidsStrings[20], filme);
+            intent.putExtra(kidsStrings[21], filme.getId());
             startActivity(intent);
         });
         recyclerView.setAdapter(filmesAdapter);
@@ -184,7 +184,7 @@ public class KidsFragment extends Fragment {
             }
         }
 
-        Log.d(kidsStrings[15].toString(), kidsStrings[13].toString() + listaOriginalFilmesKids.size() + kidsStrings[14].toString());
+        Log.d(kidsStrings[15], kidsStrings[13] + listaOriginalFilmesKids.size() + kidsStrings[14]);
 
         listaFilmesExibidos.addAll(listaOriginalFilmesKids);
         if (filmesAdapter != null) {
@@ -209,7 +209,7 @@ public class KidsFragment extends Fragment {
                     if (selectedTabPosition == 4) {
                         TabLayout.Tab currentTab = tabLayout.getTabAt(selectedTabPosition);
                         if (currentTab != null && currentTab.view != null) {
-                            Log.d(kidsStrings[15].toString(), kidsStrings[17].toString());
+                            Log.d(kidsStrings[15], kidsStrings[17]);
                             currentTab.view.requestFocus();
                         }
                     }
@@ -263,7 +263,7 @@ public class KidsFragment extends Fragment {
         }
         // An empty term over an empty kids list also shows this message, with nothing appended.
         if (listaFilmesExibidos.isEmpty() && isAdded()) {
-            Toast.makeText(getContext(), kidsStrings[16].toString() + termo, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), kidsStrings[16] + termo, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -289,12 +289,12 @@ public class KidsFragment extends Fragment {
             recyclerView.scrollToPosition(finalPosition);
             recyclerView.postDelayed(() -> {
                 RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(finalPosition);
-                String logTag = kidsStrings[15].toString();
+                String logTag = kidsStrings[15];
                 if (viewHolder != null && viewHolder.itemView != null) {
                     viewHolder.itemView.requestFocus();
-                    Log.d(logTag, kidsStrings[18].toString() + filmeId);
+                    Log.d(logTag, kidsStrings[18] + filmeId);
                 } else {
-                    Log.w(logTag, kidsStrings[19].toString() + finalPosition);
+                    Log.w(logTag, kidsStrings[19] + finalPosition);
                 }
             }, 150);
         }
