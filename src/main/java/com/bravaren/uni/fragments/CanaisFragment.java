@@ -488,7 +488,6 @@ public class CanaisFragment extends Fragment {
 
         // Tenta encontrar o canal salvo na lista de canais exibíveis
         if (canalIdSalvo != null) {
-            // Use Java 8 Stream API
             canalParaReproduzir = allChannels.stream()
                     .filter(canal -> canal.getId().equals(canalIdSalvo))
                     .findFirst()
@@ -615,7 +614,6 @@ public class CanaisFragment extends Fragment {
         Canal canalParaReproduzir = null;
 
         if (canalIdSalvo != null) {
-            // Use Java 8 Stream API
             canalParaReproduzir = allChannels.stream()
                     .filter(canal -> canal.getId().equals(canalIdSalvo))
                     .findFirst()
@@ -850,9 +848,9 @@ public class CanaisFragment extends Fragment {
                     String baseUrlApi = DNS + "/player_api.php?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha);
                     String epgUrl = DNS + "/xmltv.php?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha);
 
-                    // Passo 1: Iniciar todos os downloads em paralelo (sem parsear JSON aqui)
+                    // Inicia todos os downloads em paralelo (sem parsear JSON aqui)
 
-                    // --- 1. Baixar Canais JSON ---
+                    // Baixa o JSON dos canais
                     executorService.execute(() -> {
                         try {
                             // A null raw string means not downloaded yet. If baixarConteudo
@@ -870,7 +868,7 @@ public class CanaisFragment extends Fragment {
                             Log.e(TAG, "Erro ao buscar canais JSON:" + e.getMessage()); exception = e;
                         } finally { latch.countDown(); }
                     });
-                    // --- 2. Baixar EPG XML e processar para o mapa de eventos do ConteudoCache ---
+                    // Baixa o XML do EPG e o processa para o mapa de eventos do ConteudoCache
                     executorService.execute(() -> {
                         try {
                             // An empty map is the marker for "not downloaded yet". A source that
@@ -888,7 +886,7 @@ public class CanaisFragment extends Fragment {
                         } finally { latch.countDown(); }
                     });
 
-                    // --- 3. Baixar Categorias de Canais JSON ---
+                    // Baixa o JSON das categorias de canais
                     executorService.execute(() -> {
                         try {
                             if (ConteudoCache.categoriasCanaisJson == null) {
@@ -914,7 +912,7 @@ public class CanaisFragment extends Fragment {
                         return false; // Houve um erro nos downloads (EPG, Canais, Categorias)
                     }
 
-                    // Passo 2: Acionar o parsing dos objetos no ConteudoCache se ainda não foi feito
+                    // Aciona o parsing dos objetos no ConteudoCache se ainda não foi feito
                     if (!ConteudoCache.isObjectCachePopulated) { // Se os objetos ainda não foram parseados para o cache estático
                         Log.d(TAG, "ConteudoCache não populado ainda. Iniciando parsing completo.");
                         ConteudoCache.parseAllCachedContent(getContext());
@@ -1038,7 +1036,7 @@ public class CanaisFragment extends Fragment {
             }
         }
 
-        StringBuilder epgText = new StringBuilder(); // USANDO STRINGBUILDER AQUI!
+        StringBuilder epgText = new StringBuilder();
 
         if (currentProgram != null) {
             // Shows the start hour and title, for example "10:00 - Title".
@@ -1327,12 +1325,12 @@ public class CanaisFragment extends Fragment {
 
         // While browsing categories, the button acts as "Voltar".
         if (isShowingCategoriesList) {
-            // Case 1: We are currently browsing the list of categories.
+            // We are currently browsing the list of categories.
             tvListTitle.setText("Categorias"); // Cabeçalho mostra "Categorias"
             tvCategoriasButton.setText("Voltar"); // Botão de "Voltar"
             tvCategoriasButton.setTextColor(Color.YELLOW); // Texto amarelo para o botão de "Voltar"
         } else {
-            // Case 2: We are currently browsing the list of channels.
+            // We are currently browsing the list of channels.
             tvListTitle.setText("Lista de Canais"); // Cabeçalho mostra "Lista de Canais"
 
             // An id not found in categorias still shows yellow, with the fallback text

@@ -194,8 +194,7 @@ public class KidsFragment extends Fragment {
         progressBar.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
 
-        // ==========================================================
-        // AÇÃO: Devolver o foco para a aba principal após o carregamento
+        // Devolve o foco para a aba principal após o carregamento
         if (recyclerView != null) {
             // The tab lookup is posted so that it runs after this layout pass. The fragment may
             // have detached by then, hence the isAdded check.
@@ -216,7 +215,6 @@ public class KidsFragment extends Fragment {
                 }
             });
         }
-        // ==========================================================
     }
 
     private void setupSearch() {

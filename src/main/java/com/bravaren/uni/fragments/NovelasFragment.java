@@ -134,14 +134,14 @@ public class NovelasFragment extends Fragment {
         if (positionToFocus != -1) {
             final int finalPosition = positionToFocus;
 
-            // 1. Rola a tela até a posição (offset de 20)
+            // Rola a tela até a posição (offset de 20)
             recyclerView.post(() -> {
                 GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     layoutManager.scrollToPositionWithOffset(finalPosition, 20);
                 }
 
-                // 2. Dá foco ao item
+                // Dá foco ao item
                 recyclerView.post(() -> {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(finalPosition);
                     // findViewHolderForAdapterPosition returns null when the item is not laid out

@@ -94,14 +94,14 @@ public class SeriesFragment extends Fragment {
             categoriasAdapter.setSelectedPosition(position);
             recyclerVodSeriesGrid.scrollToPosition(0);
 
-            // 1. Espera a lista de categorias desenhar
+            // Espera a lista de categorias desenhar
             recyclerVodCategorias.post(() -> {
-                // 2. Pega o ViewHolder da posição selecionada
+                // Pega a view da posição selecionada
                 RecyclerView.LayoutManager layoutManager = recyclerVodCategorias.getLayoutManager();
                 if (layoutManager != null) {
                     View viewQueDeveFocar = layoutManager.findViewByPosition(categoriasAdapter.getSelectedPosition());
 
-                    // 3. Garante que a view existe antes de roubar o foco
+                    // Garante que a view existe antes de roubar o foco
                     if (viewQueDeveFocar != null) {
                         viewQueDeveFocar.requestFocus();
                     }
@@ -147,7 +147,7 @@ public class SeriesFragment extends Fragment {
             campoBusca.setText("");
         });
 
-        // AÇÃO: BUSCA AO CLICAR NO BOTÃO "✔" DO TECLADO
+        // Busca ao clicar no botão "✔" do teclado
         campoBusca.setOnEditorActionListener((v, actionId, event) -> {
             // This accepts both the IME search action and a hardware Enter key-down. Returning
             // true consumes the event.
@@ -158,7 +158,7 @@ public class SeriesFragment extends Fragment {
             return false;
         });
 
-        // AÇÃO: RECUO DO USUÁRIO AO APERTAR "VOLTAR"
+        // Recuo do usuário ao apertar "Voltar"
         campoBusca.setOnKeyListener((v, keyCode, event) -> {
             // Only key-down is handled, so the matching key-up does not repeat the reset. Back
             // restores the selected category's list.
@@ -213,7 +213,7 @@ public class SeriesFragment extends Fragment {
     }
 
     private void definirCategoriaPadrao() {
-        // 1. Verificação de segurança: não faz nada se o fragment não está anexado ou a lista está vazia.
+        // Não faz nada se o fragment não está anexado ou a lista está vazia.
         if (!isAdded() || listaCategorias.isEmpty()) {
             return;
         }
