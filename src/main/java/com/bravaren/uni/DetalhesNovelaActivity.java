@@ -93,9 +93,9 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_detalhes_novela);
-        // Mode 0 is Context.MODE_PRIVATE. The same "prefs" file holds the credentials, the
+        // The same "prefs" file holds the credentials, the
         // favorite IDs and the cached series JSON.
-        this.prefs = getSharedPreferences((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 10), 0);
+        this.prefs = getSharedPreferences((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 10), MODE_PRIVATE);
         // Missing credentials default to "", so the request is still sent, with empty username and
         // password values.
         this.USERNAME = this.prefs.getString((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 11), "");
@@ -137,12 +137,11 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                 configurarRecyclerSugestoes();
                 carregarSugestoes(this.novela.getId());
             } else {
-                // Duration 0 is Toast.LENGTH_SHORT, here and in the other toasts.
-                Toast.makeText(this, (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 13), 0).show();
+                Toast.makeText(this, (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 13), Toast.LENGTH_SHORT).show();
                 finish();
             }
         } else {
-            Toast.makeText(this, (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 14), 0).show();
+            Toast.makeText(this, (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 14), Toast.LENGTH_SHORT).show();
             finish();
         }
         this.btnVerEpisodios.setOnClickListener(v -> {
@@ -166,10 +165,10 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
             // holds duplicates, so repeated taps alternate the state.
             if (favoritasIdsSet.contains(this.novela.getId())) {
                 favoritasIdsSet.remove(this.novela.getId());
-                Toast.makeText(this, this.novela.getNome() + ((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 7)), 0).show();
+                Toast.makeText(this, this.novela.getNome() + ((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 7)), Toast.LENGTH_SHORT).show();
             } else {
                 favoritasIdsSet.add(this.novela.getId());
-                Toast.makeText(this, this.novela.getNome() + ((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 8)), 0).show();
+                Toast.makeText(this, this.novela.getNome() + ((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 8)), Toast.LENGTH_SHORT).show();
             }
             editor.putStringSet((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 3), favoritasIdsSet);
             // apply() updates the in-memory preferences right away and writes the file later. That
@@ -242,7 +241,7 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent(this, HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
-        intent.addFlags(603979776);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 9), true);
         intent.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 0), this.novelaRetornoId);
         startActivity(intent);

@@ -171,7 +171,7 @@ public class HomeActivity extends AppCompatActivity implements ConteudoCache.Cac
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().addFlags(0x02000000);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_OVERSCAN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Every creation launches the battery-optimisation settings screen again for as long as
         // the app is not exempt.

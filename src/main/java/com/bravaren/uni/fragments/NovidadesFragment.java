@@ -133,7 +133,7 @@ public class NovidadesFragment extends Fragment {
             if (novidadesObj.has(jsonKey)) {
                 String imagePath = novidadesObj.optString(jsonKey);
                 // Monta a URL final com o prefixo do caminho, o caminho da imagem, o sufixo e o timestamp
-                String fullUrl = novidadesStrings[0] + imagePath + novidadesStrings[1] + timestamp;
+                String fullUrl = IMAGE_BASE_URL + imagePath + novidadesStrings[1] + timestamp;
                 urls.add(fullUrl);
             }
         }
