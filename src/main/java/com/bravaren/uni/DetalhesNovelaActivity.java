@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bravaren.uni.adapters.SugestoesSeriesAdapter;
 import com.bravaren.uni.models.Serie;
@@ -100,18 +99,18 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         // password values.
         this.USERNAME = this.prefs.getString((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 11), "");
         this.PASSWORD = this.prefs.getString((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 12), "");
-        this.imgCapaNovela = (ImageView) findViewById(R.id.img_capa_novela);
-        this.imgFundoBlur = (ImageView) findViewById(R.id.img_fundo_blur_novela);
-        this.txtTituloNovela = (TextView) findViewById(R.id.txt_titulo_novela);
-        this.txtSinopseNovela = (TextView) findViewById(R.id.txt_sinopse_novela);
-        this.txtDiretorNovela = (TextView) findViewById(R.id.txt_diretor_novela);
-        this.txtAtoresNovela = (TextView) findViewById(R.id.txt_atores_novela);
-        this.txtGeneroAnoNovela = (TextView) findViewById(R.id.txt_genero_ano_novela);
-        this.btnVerEpisodios = (Button) findViewById(R.id.btn_ver_episodios_novela);
-        this.btnFavoritoNovela = (Button) findViewById(R.id.btn_favorito_novela);
-        this.progressBarDetalhesNovela = (ProgressBar) findViewById(R.id.progressBarDetalhesNovela);
-        this.recyclerSugestoes = (RecyclerView) findViewById(R.id.recycler_sugestoes_novelas);
-        this.txtTituloSugestoes = (TextView) findViewById(R.id.txt_titulo_sugestoes);
+        this.imgCapaNovela = findViewById(R.id.img_capa_novela);
+        this.imgFundoBlur = findViewById(R.id.img_fundo_blur_novela);
+        this.txtTituloNovela = findViewById(R.id.txt_titulo_novela);
+        this.txtSinopseNovela = findViewById(R.id.txt_sinopse_novela);
+        this.txtDiretorNovela = findViewById(R.id.txt_diretor_novela);
+        this.txtAtoresNovela = findViewById(R.id.txt_atores_novela);
+        this.txtGeneroAnoNovela = findViewById(R.id.txt_genero_ano_novela);
+        this.btnVerEpisodios = findViewById(R.id.btn_ver_episodios_novela);
+        this.btnFavoritoNovela = findViewById(R.id.btn_favorito_novela);
+        this.progressBarDetalhesNovela = findViewById(R.id.progressBarDetalhesNovela);
+        this.recyclerSugestoes = findViewById(R.id.recycler_sugestoes_novelas);
+        this.txtTituloSugestoes = findViewById(R.id.txt_titulo_sugestoes);
         Intent intent = getIntent();
         // Both the missing-extra case and the null-Serie case end in a toast and finish(). Code
         // below the if/else still runs after finish(), because finish() does not return from
@@ -123,7 +122,7 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
             if (serie != null) {
                 this.novelaRetornoId = serie.getId(); // Garante que temos o ID da novela atual
                 this.txtTituloNovela.setText(this.novela.getNome());
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(this.novela.getCapaUrl()).placeholder(R.drawable.placeholder_filme_detalhe)).error(R.drawable.error_filme_detalhe)).into(this.imgCapaNovela);
+                Glide.with(this).load(this.novela.getCapaUrl()).placeholder(R.drawable.placeholder_filme_detalhe).error(R.drawable.error_filme_detalhe).into(this.imgCapaNovela);
                 // Blur radius 25 with the image downsampled by 4 before blurring. On top of that
                 // goes black at alpha 128 of 255, about 50% darkening, so the text stays readable
                 // over the art.

@@ -50,7 +50,7 @@ public class TodosFilmesActivity extends AppCompatActivity {
         filmesAdapter = new FilmesAdapter(new ArrayList<>(), filme -> {
             Intent intent = new Intent(this, DetalhesFilmeActivity.class);
             // The film travels as an intent extra, so Filme must be Serializable or Parcelable.
-            intent.putExtra(((Object) Array.get(strings, 15)).toString(), filme);
+            intent.putExtra(Array.get(strings, 15).toString(), filme);
             startActivity(intent);
         });
         recyclerFilmes.setLayoutManager(new GridLayoutManager(this, 4)); // 4 colunas
@@ -62,10 +62,10 @@ public class TodosFilmesActivity extends AppCompatActivity {
     private void carregarCategorias() {
         // Clearing first keeps repeated calls from duplicating categories.
         categorias.clear();
-        categorias.add(new Categoria(((Object) Array.get(strings, 0)).toString(), ((Object) Array.get(strings, 1)).toString()));
-        categorias.add(new Categoria(((Object) Array.get(strings, 2)).toString(), ((Object) Array.get(strings, 3)).toString()));
-        categorias.add(new Categoria(((Object) Array.get(strings, 4)).toString(), ((Object) Array.get(strings, 5)).toString()));
-        categorias.add(new Categoria(((Object) Array.get(strings, 6)).toString(), ((Object) Array.get(strings, 7)).toString()));
+        categorias.add(new Categoria(Array.get(strings, 0).toString(), Array.get(strings, 1).toString()));
+        categorias.add(new Categoria(Array.get(strings, 2).toString(), Array.get(strings, 3).toString()));
+        categorias.add(new Categoria(Array.get(strings, 4).toString(), Array.get(strings, 5).toString()));
+        categorias.add(new Categoria(Array.get(strings, 6).toString(), Array.get(strings, 7).toString()));
 
         categoriaAdapter.setCategorias(categorias);
         if (!categorias.isEmpty()) {
@@ -81,11 +81,11 @@ public class TodosFilmesActivity extends AppCompatActivity {
         // "acao_20" and titles from "ACAOFilme1" to "ACAOFilme20".
         for (int i = 1; i <= 20; i++) {
             filmes.add(new Filme(
-                    categoriaId + ((Object) Array.get(strings, 8)).toString() + i,
-                    categoriaId.toUpperCase() + ((Object) Array.get(strings, 9)).toString() + i,
-                    ((Object) Array.get(strings, 10)).toString() + categoriaId + ((Object) Array.get(strings, 11)).toString() + i,
-                    ((Object) Array.get(strings, 12)).toString() + i + ((Object) Array.get(strings, 13)).toString() + categoriaId,
-                    ((Object) Array.get(strings, 14)).toString(),
+                    categoriaId + Array.get(strings, 8).toString() + i,
+                    categoriaId.toUpperCase() + Array.get(strings, 9).toString() + i,
+                    Array.get(strings, 10).toString() + categoriaId + Array.get(strings, 11).toString() + i,
+                    Array.get(strings, 12).toString() + i + Array.get(strings, 13).toString() + categoriaId,
+                    Array.get(strings, 14).toString(),
                     categoriaId,
                     ""
             ));
