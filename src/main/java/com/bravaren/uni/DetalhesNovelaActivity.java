@@ -118,9 +118,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         if (intent != null && intent.hasExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1))) {
             this.novela = (Serie) intent.getSerializableExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1));
             this.novelaRetornoId = intent.getStringExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 0));
-            Serie serie = this.novela;
-            if (serie != null) {
-                this.novelaRetornoId = serie.getId(); // Garante que temos o ID da novela atual
+            if (this.novela != null) {
+                this.novelaRetornoId = this.novela.getId(); // Garante que temos o ID da novela atual
                 this.txtTituloNovela.setText(this.novela.getNome());
                 Glide.with(this).load(this.novela.getCapaUrl()).placeholder(R.drawable.placeholder_filme_detalhe).error(R.drawable.error_filme_detalhe).into(this.imgCapaNovela);
                 // Blur radius 25 with the image downsampled by 4 before blurring. On top of that
@@ -285,9 +284,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                     // no separator, which JSON tolerates because raw line breaks are only
                     // whitespace between tokens.
                     while (true) {
-                        String readLine = in.readLine();
-                        String inputLine = readLine;
-                        if (readLine == null) {
+                        String inputLine = in.readLine();
+                        if (inputLine == null) {
                             break;
                         }
                         sb.append(inputLine);
