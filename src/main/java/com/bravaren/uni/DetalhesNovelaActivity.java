@@ -25,7 +25,6 @@ import com.bravaren.uni.models.Serie;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import java.lang.reflect.Array;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -49,16 +48,20 @@ import org.json.JSONObject;
 public class DetalhesNovelaActivity extends AppCompatActivity {
 
     /**
+     * Read by index below, so reordering or inserting entries shifts every lookup.
+     */
+    private static final String[] lookupStrings = {"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."};
+    /**
      * Intent key "extra_serie". The same key is used when this screen is reopened from a
      * suggestion and when EpisodiosSerieActivity is started, so all three must stay in step.
      */
-    public static String EXTRA_NOVELA = (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1);
+    public static String EXTRA_NOVELA = lookupStrings[1];
     /**
      * Evaluated once at class load: BaseConfig.apiBaseUrl followed by "/player_api.php". The query
      * string is appended per request in carregarDetalhes.
      */
-    private static final String API_BASE_URL = BaseConfig.apiBaseUrl + Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 2);
-    public static String EXTRA_NOVELA_RETORNO_ID = (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 0);
+    private static final String API_BASE_URL = BaseConfig.apiBaseUrl + lookupStrings[2];
+    public static String EXTRA_NOVELA_RETORNO_ID = lookupStrings[0];
     private String PASSWORD;
     private String USERNAME;
     private String fullNovelaInfoJson;
@@ -94,11 +97,11 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detalhes_novela);
         // The same "prefs" file holds the credentials, the
         // favorite IDs and the cached series JSON.
-        this.prefs = getSharedPreferences((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 10), MODE_PRIVATE);
+        this.prefs = getSharedPreferences(lookupStrings[10], MODE_PRIVATE);
         // Missing credentials default to "", so the request is still sent, with empty username and
         // password values.
-        this.USERNAME = this.prefs.getString((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 11), "");
-        this.PASSWORD = this.prefs.getString((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 12), "");
+        this.USERNAME = this.prefs.getString(lookupStrings[11], "");
+        this.PASSWORD = this.prefs.getString(lookupStrings[12], "");
         this.imgCapaNovela = findViewById(R.id.img_capa_novela);
         this.imgFundoBlur = findViewById(R.id.img_fundo_blur_novela);
         this.txtTituloNovela = findViewById(R.id.txt_titulo_novela);
@@ -115,9 +118,9 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         // Both the missing-extra case and the null-Serie case end in a toast and finish(). Code
         // below the if/else still runs after finish(), because finish() does not return from
         // onCreate.
-        if (intent != null && intent.hasExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1))) {
-            this.novela = (Serie) intent.getSerializableExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1));
-            this.novelaRetornoId = intent.getStringExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 0));
+        if (intent != null && intent.hasExtra(lookupStrings[1])) {
+            this.novela = (Serie) intent.getSerializableExtra(lookupStrings[1]);
+            this.novelaRetornoId = intent.getStringExtra(lookupStrings[0]);
             if (this.novela != null) {
                 this.novelaRetornoId = this.novela.getId(); // Garante que temos o ID da novela atual
                 this.txtTituloNovela.setText(this.novela.getNome());
@@ -135,21 +138,21 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                 configurarRecyclerSugestoes();
                 carregarSugestoes(this.novela.getId());
             } else {
-                Toast.makeText(this, (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 13), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, lookupStrings[13], Toast.LENGTH_SHORT).show();
                 finish();
             }
         } else {
-            Toast.makeText(this, (String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 14), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, lookupStrings[14], Toast.LENGTH_SHORT).show();
             finish();
         }
         this.btnVerEpisodios.setOnClickListener(v -> {
             if (this.novela != null) {
                 Intent intentEpisodios = new Intent(this, EpisodiosSerieActivity.class);
-                intentEpisodios.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1), this.novela);
+                intentEpisodios.putExtra(lookupStrings[1], this.novela);
                 // The full JSON exists only after carregarDetalhes succeeds. A tap before that, or
                 // after a failed fetch, sends only the Serie.
                 if (this.fullNovelaInfoJson != null) {
-                    intentEpisodios.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 6), this.fullNovelaInfoJson);
+                    intentEpisodios.putExtra(lookupStrings[6], this.fullNovelaInfoJson);
                 }
                 startActivity(intentEpisodios);
             }
@@ -157,18 +160,18 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         this.btnFavoritoNovela.setOnClickListener(v -> {
             // The set returned by getStringSet must not be modified in place. Copying it first and
             // writing back a new instance makes the change get stored.
-            Set<String> favoritasIdsSet = new HashSet<>(this.prefs.getStringSet((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 3), new HashSet()));
+            Set<String> favoritasIdsSet = new HashSet<>(this.prefs.getStringSet(lookupStrings[3], new HashSet()));
             SharedPreferences.Editor editor = this.prefs.edit();
             // Toggle: an ID already in the set is removed, any other ID is added. The set never
             // holds duplicates, so repeated taps alternate the state.
             if (favoritasIdsSet.contains(this.novela.getId())) {
                 favoritasIdsSet.remove(this.novela.getId());
-                Toast.makeText(this, this.novela.getNome() + ((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 7)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, this.novela.getNome() + lookupStrings[7], Toast.LENGTH_SHORT).show();
             } else {
                 favoritasIdsSet.add(this.novela.getId());
-                Toast.makeText(this, this.novela.getNome() + ((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 8)), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this, this.novela.getNome() + lookupStrings[8], Toast.LENGTH_SHORT).show();
             }
-            editor.putStringSet((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 3), favoritasIdsSet);
+            editor.putStringSet(lookupStrings[3], favoritasIdsSet);
             // apply() updates the in-memory preferences right away and writes the file later. That
             // is why atualizarBotaoFavorito below already reads the new set.
             editor.apply();
@@ -183,7 +186,7 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         // then closes the current one, so only one details screen stays on the stack.
         this.sugestoesAdapter = new SugestoesSeriesAdapter(this.listaDeSugestoes, itemSugerido -> {
             Intent intent = new Intent(this, DetalhesNovelaActivity.class);
-            intent.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 1), itemSugerido);
+            intent.putExtra(lookupStrings[1], itemSugerido);
             startActivity(intent);
             finish();
         });
@@ -240,8 +243,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         Intent intent = new Intent(this, HomeActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        intent.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 9), true);
-        intent.putExtra((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 0), this.novelaRetornoId);
+        intent.putExtra(lookupStrings[9], true);
+        intent.putExtra(lookupStrings[0], this.novelaRetornoId);
         startActivity(intent);
         finish();
     }
@@ -253,6 +256,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
      */
     private void carregarDetalhes(String novelaId) {
         new AsyncTask<String, Void, String>() {
+            // Read by index below, as lookupStrings is.
+            private final String[] detalhesStrings = {"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"};
 
             @Override
             protected void onPreExecute() {
@@ -266,11 +271,11 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                 // "&action=get_series_info&series_id=" + novelaId, with the user and password
                 // URL-encoded.
                 String apiUrl = DetalhesNovelaActivity.API_BASE_URL
-                        + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 0))
+                        + detalhesStrings[0]
                         + Uri.encode(DetalhesNovelaActivity.this.USERNAME)
-                        + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 1))
+                        + detalhesStrings[1]
                         + Uri.encode(DetalhesNovelaActivity.this.PASSWORD)
-                        + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 2))
+                        + detalhesStrings[2]
                         + novelaId;
                 try {
                     HttpURLConnection connection = (HttpURLConnection) new URL(apiUrl).openConnection();
@@ -293,8 +298,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                     in.close();
                     return sb.toString();
                 } catch (Exception e) {
-                    String mensagem = ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 3)) + e.getMessage();
-                    String tag = (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 4);
+                    String mensagem = detalhesStrings[3] + e.getMessage();
+                    String tag = detalhesStrings[4];
                     Log.e(tag, mensagem);
                     return null;
                 }
@@ -302,8 +307,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
 
             @Override
             protected void onPostExecute(String resultJson) {
-                String chaveAno = (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 5);
-                String semInfo = (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 6);
+                String chaveAno = detalhesStrings[5];
+                String semInfo = detalhesStrings[6];
                 // The progress bar is hidden on every outcome, including failure.
                 DetalhesNovelaActivity.this.progressBarDetalhesNovela.setVisibility(View.GONE);
                 // Focus moves to the episodes button once loading ends, so keyboard or D-pad focus
@@ -316,13 +321,13 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = DetalhesNovelaActivity.this.prefs.edit();
                     // The cache is written before parsing, so a body that later fails to parse as
                     // JSON is still stored and still forwarded to the episodes screen.
-                    editor.putString(((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 7))
+                    editor.putString(detalhesStrings[7]
                             + DetalhesNovelaActivity.this.novela.getId(), DetalhesNovelaActivity.this.fullNovelaInfoJson);
                     editor.apply();
-                    String mensagemLog = ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 8))
+                    String mensagemLog = detalhesStrings[8]
                             + DetalhesNovelaActivity.this.novela.getId()
-                            + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 9));
-                    String tag = (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 4);
+                            + detalhesStrings[9];
+                    String tag = detalhesStrings[4];
                     Log.d(tag, mensagemLog);
                     try {
                         // A malformed body throws JSONException here and nothing on screen
@@ -331,21 +336,21 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                         JSONObject result = new JSONObject(resultJson);
                         // A missing or non-object "info" leaves every detail view unchanged. The
                         // response is still cached.
-                        JSONObject infoObject = result.optJSONObject((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 10));
+                        JSONObject infoObject = result.optJSONObject(detalhesStrings[10]);
                         if (infoObject != null) {
                             // The fallback text applies only when the key is missing. A key
                             // present with an empty value shows an empty synopsis.
                             DetalhesNovelaActivity.this.txtSinopseNovela.setText(infoObject.optString(
-                                    (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 11),
-                                    (String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 12)));
+                                    detalhesStrings[11],
+                                    detalhesStrings[12]));
                             // Director, cast and genre each fall back to "N/A" when their key is
                             // missing.
                             DetalhesNovelaActivity.this.txtDiretorNovela.setText(
-                                    ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 13))
-                                    + infoObject.optString((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 14), semInfo));
+                                    detalhesStrings[13]
+                                    + infoObject.optString(detalhesStrings[14], semInfo));
                             DetalhesNovelaActivity.this.txtAtoresNovela.setText(
-                                    ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 15))
-                                    + infoObject.optString((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 16), semInfo));
+                                    detalhesStrings[15]
+                                    + infoObject.optString(detalhesStrings[16], semInfo));
                             // Stays "" when releaseDate is missing or empty, so the line then ends
                             // right after the year label.
                             String ano = "";
@@ -353,16 +358,16 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
                             // becomes "2015". A value with no "-" is kept whole.
                             if (infoObject.has(chaveAno) && !infoObject.getString(chaveAno).isEmpty()) {
                                 // Mantém apenas o ano da data de lançamento
-                                ano = infoObject.optString(chaveAno).split((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 17))[0];
+                                ano = infoObject.optString(chaveAno).split(detalhesStrings[17])[0];
                             }
                             DetalhesNovelaActivity.this.txtGeneroAnoNovela.setText(
-                                    ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 18))
-                                    + infoObject.optString((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 19), semInfo)
-                                    + ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 20))
+                                    detalhesStrings[18]
+                                    + infoObject.optString(detalhesStrings[19], semInfo)
+                                    + detalhesStrings[20]
                                     + ano);
                         }
                     } catch (JSONException e) {
-                        Log.e(tag, ((String) Array.get(new String[]{"?username=", "&password=", "&action=get_series_info&series_id=", "Erro ao buscar detalhes:", "DetalhesNovelaActivity", "releaseDate", "N/A", "full_series_json_", "JSON completo da novela", "salvo nas SharedPreferences.", "info", "plot", "Sinopse não disponível.", "Diretor:", "director", "Atores:", "cast", "-", "Gênero:", "genre", "| Ano:", "Erro de JSONException:"}, 21)) + e.getMessage());
+                        Log.e(tag, detalhesStrings[21] + e.getMessage());
                     }
                 }
             }
@@ -374,11 +379,11 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
      * this.novela to be non-null. The set is only read here, so it is not copied.
      */
     private void atualizarBotaoFavorito() {
-        Set<String> novelasFavoritasIds = this.prefs.getStringSet((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 3), new HashSet());
+        Set<String> novelasFavoritasIds = this.prefs.getStringSet(lookupStrings[3], new HashSet());
         if (novelasFavoritasIds.contains(this.novela.getId())) {
-            this.btnFavoritoNovela.setText((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 4));
+            this.btnFavoritoNovela.setText(lookupStrings[4]);
         } else {
-            this.btnFavoritoNovela.setText((String) Array.get(new String[]{"novela_retorno_id", "extra_serie", "/player_api.php", "favorite_novelas_ids", "REMOVER DOS FAVORITOS", "ADICIONAR AOS FAVORITOS", "extra_serie_full_json", "removido dos favoritos", "adicionado aos favoritos", "abrir_novelas_fragment", "prefs", "usuario", "senha", "Erro: Novela não encontrada.", "Erro: Nenhuma novela selecionada."}, 5));
+            this.btnFavoritoNovela.setText(lookupStrings[5]);
         }
     }
 }
