@@ -86,8 +86,8 @@ public class DetalhesFilmeActivity extends AppCompatActivity {
 
     private Filme filme;
     private SharedPreferences prefs;
-    private String USERNAME;
-    private String PASSWORD;
+    private String usuario;
+    private String senha;
     private String categoriaRetornoId = null;
     private String filmeRetornoId = null;
 
@@ -99,8 +99,8 @@ public class DetalhesFilmeActivity extends AppCompatActivity {
         // Missing credentials default to "", and requests are then built with empty user and
         // password segments rather than being skipped.
         prefs = getSharedPreferences(Array.get(lookupStrings, 27).toString(), MODE_PRIVATE);
-        USERNAME = prefs.getString(Array.get(lookupStrings, 28).toString(), "");
-        PASSWORD = prefs.getString(Array.get(lookupStrings, 29).toString(), "");
+        usuario = prefs.getString(Array.get(lookupStrings, 28).toString(), "");
+        senha = prefs.getString(Array.get(lookupStrings, 29).toString(), "");
 
         imgCapa = findViewById(R.id.img_capa);
         imgFundoBlur = findViewById(R.id.img_fundo_blur);
@@ -170,7 +170,7 @@ public class DetalhesFilmeActivity extends AppCompatActivity {
                 String separatorSlash = Array.get(lookupStrings, 18).toString();
                 // Example: user "ana", password "x1", id "42" give API base + "/movie/ana/x1/42".
                 // The extension is appended after a ".", for instance ".../42.mp4".
-                String baseStreamPath = MOVIE_STREAM_BASE_URL + USERNAME + separatorSlash + PASSWORD + separatorSlash + filme.getId();
+                String baseStreamPath = MOVIE_STREAM_BASE_URL + usuario + separatorSlash + senha + separatorSlash + filme.getId();
 
                 if (extensao != null && !filme.getContainerExtension().isEmpty()) {
                     streamUrlToPlay = baseStreamPath + Array.get(lookupStrings, 19).toString() + filme.getContainerExtension();
@@ -308,8 +308,8 @@ public class DetalhesFilmeActivity extends AppCompatActivity {
                 // Example: API base +
                 // "/player_api.php?username=ana&password=x1&action=get_vod_info&vod_id=42".
                 String detailsUrlString = API_BASE_URL +
-                        Array.get(detalhesStrings, 0).toString() + Uri.encode(USERNAME) +
-                        Array.get(detalhesStrings, 1).toString() + Uri.encode(PASSWORD) +
+                        Array.get(detalhesStrings, 0).toString() + Uri.encode(usuario) +
+                        Array.get(detalhesStrings, 1).toString() + Uri.encode(senha) +
                         Array.get(detalhesStrings, 2).toString() + id;
                 try {
                     URL url = new URL(detailsUrlString);

@@ -54,8 +54,8 @@ public class DetalhesKidsActivity extends AppCompatActivity {
     private Button btnTocar, btnFavorito;
     private ProgressBar progressBarDetalhes;
     private SharedPreferences prefs;
-    private String USERNAME;
-    private String PASSWORD;
+    private String usuario;
+    private String senha;
 
     private Filme filme;
     private String filmeRetornoId = null;
@@ -71,8 +71,8 @@ public class DetalhesKidsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detalhes_kids);
 
         prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        USERNAME = prefs.getString("usuario", "");
-        PASSWORD = prefs.getString("senha", "");
+        usuario = prefs.getString("usuario", "");
+        senha = prefs.getString("senha", "");
 
         imgCapa = findViewById(R.id.img_capa);
         imgFundoBlur = findViewById(R.id.img_fundo_blur);
@@ -120,11 +120,11 @@ public class DetalhesKidsActivity extends AppCompatActivity {
             if (filme.getDirectSourceUrl() != null && !filme.getDirectSourceUrl().isEmpty()) {
                 iniciarPlayerComUrl(filme.getDirectSourceUrl());
             } else if (filme.getContainerExtension() != null && !filme.getContainerExtension().isEmpty()) {
-                String baseUrl = MOVIE_STREAM_BASE_URL + USERNAME + "/" + PASSWORD + "/" + filme.getId() + ".";
+                String baseUrl = MOVIE_STREAM_BASE_URL + usuario + "/" + senha + "/" + filme.getId() + ".";
                 String urlFinal = baseUrl + filme.getContainerExtension();
                 iniciarPlayerComUrl(urlFinal);
             } else {
-                new DetectarExtensaoTask().execute(MOVIE_STREAM_BASE_URL + USERNAME + "/" + PASSWORD + "/" + filme.getId());
+                new DetectarExtensaoTask().execute(MOVIE_STREAM_BASE_URL + usuario + "/" + senha + "/" + filme.getId());
             }
         });
 
@@ -222,7 +222,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
             @Override
             protected JSONObject doInBackground(String... params) {
                 String id = params[0];
-                String url = API_BASE_URL + "?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_vod_info&vod_id=" + id;
+                String url = API_BASE_URL + "?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha) + "&action=get_vod_info&vod_id=" + id;
                 try {
                     URL urlObj = new URL(url);
                     HttpURLConnection con = (HttpURLConnection) urlObj.openConnection();

@@ -62,8 +62,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
      */
     private static final String API_BASE_URL = BaseConfig.apiBaseUrl + lookupStrings[2];
     public static String EXTRA_NOVELA_RETORNO_ID = lookupStrings[0];
-    private String PASSWORD;
-    private String USERNAME;
+    private String senha;
+    private String usuario;
     private String fullNovelaInfoJson;
 
     private SugestoesSeriesAdapter sugestoesAdapter;
@@ -100,8 +100,8 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
         this.prefs = getSharedPreferences(lookupStrings[10], MODE_PRIVATE);
         // Missing credentials default to "", so the request is still sent, with empty username and
         // password values.
-        this.USERNAME = this.prefs.getString(lookupStrings[11], "");
-        this.PASSWORD = this.prefs.getString(lookupStrings[12], "");
+        this.usuario = this.prefs.getString(lookupStrings[11], "");
+        this.senha = this.prefs.getString(lookupStrings[12], "");
         this.imgCapaNovela = findViewById(R.id.img_capa_novela);
         this.imgFundoBlur = findViewById(R.id.img_fundo_blur_novela);
         this.txtTituloNovela = findViewById(R.id.txt_titulo_novela);
@@ -267,14 +267,14 @@ public class DetalhesNovelaActivity extends AppCompatActivity {
             @Override
             protected String doInBackground(String... params) {
                 String novelaId = params[0];
-                // Builds API_BASE_URL + "?username=" + USERNAME + "&password=" + PASSWORD +
+                // Builds API_BASE_URL + "?username=" + usuario + "&password=" + senha +
                 // "&action=get_series_info&series_id=" + novelaId, with the user and password
                 // URL-encoded.
                 String apiUrl = DetalhesNovelaActivity.API_BASE_URL
                         + detalhesStrings[0]
-                        + Uri.encode(DetalhesNovelaActivity.this.USERNAME)
+                        + Uri.encode(DetalhesNovelaActivity.this.usuario)
                         + detalhesStrings[1]
-                        + Uri.encode(DetalhesNovelaActivity.this.PASSWORD)
+                        + Uri.encode(DetalhesNovelaActivity.this.senha)
                         + detalhesStrings[2]
                         + novelaId;
                 try {

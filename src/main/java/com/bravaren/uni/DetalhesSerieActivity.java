@@ -61,7 +61,7 @@ public class DetalhesSerieActivity extends AppCompatActivity {
     private TextView txtTituloSugestoes;
 
     private SharedPreferences prefs;
-    private String USERNAME, PASSWORD;
+    private String usuario, senha;
 
     private Serie serie;
     private String categoriaRetornoId = null;
@@ -74,8 +74,8 @@ public class DetalhesSerieActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detalhes_serie);
 
         prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        USERNAME = prefs.getString("usuario", "");
-        PASSWORD = prefs.getString("senha", "");
+        usuario = prefs.getString("usuario", "");
+        senha = prefs.getString("senha", "");
 
         imgCapaSerie = findViewById(R.id.img_capa_serie);
         imgFundoBlur = findViewById(R.id.img_fundo_blur);
@@ -229,7 +229,7 @@ public class DetalhesSerieActivity extends AppCompatActivity {
             @Override
             protected String doInBackground(String... params) {
                 String id = params[0];
-                String url = API_BASE_URL + "?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_series_info&series_id=" + id;
+                String url = API_BASE_URL + "?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha) + "&action=get_series_info&series_id=" + id;
                 try {
                     URL urlObj = new URL(url);
                     HttpURLConnection con = (HttpURLConnection) urlObj.openConnection();

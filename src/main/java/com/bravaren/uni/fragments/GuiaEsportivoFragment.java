@@ -289,10 +289,10 @@ public class GuiaEsportivoFragment extends Fragment {
 
             try {
                 SharedPreferences prefs = requireContext().getSharedPreferences("prefs", Context.MODE_PRIVATE);
-                String USERNAME = prefs.getString("usuario", "");
-                String PASSWORD = prefs.getString("senha", "");
-                String urlCanaisJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_live_streams";
-                String urlCategoriasJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_live_categories";
+                String usuario = prefs.getString("usuario", "");
+                String senha = prefs.getString("senha", "");
+                String urlCanaisJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha) + "&action=get_live_streams";
+                String urlCategoriasJson = BaseConfig.apiBaseUrl + "/player_api.php?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha) + "&action=get_live_categories";
 
                 // The raw JSON is kept for the whole process, so later runs reuse it and only the
                 // filtering below is repeated.
