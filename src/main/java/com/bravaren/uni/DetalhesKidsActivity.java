@@ -44,7 +44,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
 
     public static final String EXTRA_FILME = "extra_filme";
     public static final String EXTRA_FILME_RETORNO_ID = "filme_retorno_id";
-    public static final String EXTRA_CATEGORIA_RETORNO_ID = "categoria_retorno_id"; // Mantém o nome
+    public static final String EXTRA_CATEGORIA_RETORNO_ID = "categoria_retorno_id";
     private static final String API_BASE_URL = BaseConfig.apiBaseUrl + "/player_api.php";
     private static final String MOVIE_STREAM_BASE_URL = BaseConfig.apiBaseUrl + "/movie/";
     private static final String[] POSSIVEIS_EXTENSOES = {"mp4", "mkv", "avi", "ts", "mov", "wmv", "flv"};
@@ -85,7 +85,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
         btnFavorito = findViewById(R.id.btn_favorito);
         progressBarDetalhes = findViewById(R.id.progressBarDetalhes);
         recyclerSugestoes = findViewById(R.id.recycler_sugestoes_filmes);
-        txtTituloSugestoes = findViewById(R.id.txt_titulo_sugestoes); // ID correto no XML
+        txtTituloSugestoes = findViewById(R.id.txt_titulo_sugestoes);
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra(EXTRA_FILME)) {
@@ -147,7 +147,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
 
     private void configurarRecyclerSugestoes() {
         sugestoesFilmesAdapter = new SugestoesFilmesAdapter(listaDeSugestoes, itemSugerido -> {
-            Intent intent = new Intent(DetalhesKidsActivity.this, DetalhesKidsActivity.class); // Target DetalhesKidsActivity
+            Intent intent = new Intent(DetalhesKidsActivity.this, DetalhesKidsActivity.class);
             intent.putExtra(DetalhesKidsActivity.EXTRA_FILME, itemSugerido);
             intent.putExtra(DetalhesKidsActivity.EXTRA_FILME_RETORNO_ID, itemSugerido.getId());
             startActivity(intent);
