@@ -44,7 +44,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
 
     public static final String EXTRA_FILME = "extra_filme";
     public static final String EXTRA_FILME_RETORNO_ID = "filme_retorno_id";
-    public static final String EXTRA_CATEGORIA_RETORNO_ID = "categoria_retorno_id"; // Mantém o nome
+    public static final String EXTRA_CATEGORIA_RETORNO_ID = "categoria_retorno_id";
     private static final String API_BASE_URL = BaseConfig.apiBaseUrl + "/player_api.php";
     private static final String MOVIE_STREAM_BASE_URL = BaseConfig.apiBaseUrl + "/movie/";
     private static final String[] POSSIVEIS_EXTENSOES = {"mp4", "mkv", "avi", "ts", "mov", "wmv", "flv"};
@@ -54,8 +54,8 @@ public class DetalhesKidsActivity extends AppCompatActivity {
     private Button btnTocar, btnFavorito;
     private ProgressBar progressBarDetalhes;
     private SharedPreferences prefs;
-    private String USERNAME;
-    private String PASSWORD;
+    private String usuario;
+    private String senha;
 
     private Filme filme;
     private String filmeRetornoId = null;
@@ -71,8 +71,8 @@ public class DetalhesKidsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detalhes_kids);
 
         prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        USERNAME = prefs.getString("usuario", "");
-        PASSWORD = prefs.getString("senha", "");
+        usuario = prefs.getString("usuario", "");
+        senha = prefs.getString("senha", "");
 
         imgCapa = findViewById(R.id.img_capa);
         imgFundoBlur = findViewById(R.id.img_fundo_blur);
@@ -85,7 +85,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
         btnFavorito = findViewById(R.id.btn_favorito);
         progressBarDetalhes = findViewById(R.id.progressBarDetalhes);
         recyclerSugestoes = findViewById(R.id.recycler_sugestoes_filmes);
-        txtTituloSugestoes = findViewById(R.id.txt_titulo_sugestoes); // ID correto no XML
+        txtTituloSugestoes = findViewById(R.id.txt_titulo_sugestoes);
 
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra(EXTRA_FILME)) {
@@ -120,11 +120,11 @@ public class DetalhesKidsActivity extends AppCompatActivity {
             if (filme.getDirectSourceUrl() != null && !filme.getDirectSourceUrl().isEmpty()) {
                 iniciarPlayerComUrl(filme.getDirectSourceUrl());
             } else if (filme.getContainerExtension() != null && !filme.getContainerExtension().isEmpty()) {
-                String baseUrl = MOVIE_STREAM_BASE_URL + USERNAME + "/" + PASSWORD + "/" + filme.getId() + ".";
+                String baseUrl = MOVIE_STREAM_BASE_URL + usuario + "/" + senha + "/" + filme.getId() + ".";
                 String urlFinal = baseUrl + filme.getContainerExtension();
                 iniciarPlayerComUrl(urlFinal);
             } else {
-                new DetectarExtensaoTask().execute(MOVIE_STREAM_BASE_URL + USERNAME + "/" + PASSWORD + "/" + filme.getId());
+                new DetectarExtensaoTask().execute(MOVIE_STREAM_BASE_URL + usuario + "/" + senha + "/" + filme.getId());
             }
         });
 
@@ -147,7 +147,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
 
     private void configurarRecyclerSugestoes() {
         sugestoesFilmesAdapter = new SugestoesFilmesAdapter(listaDeSugestoes, itemSugerido -> {
-            Intent intent = new Intent(DetalhesKidsActivity.this, DetalhesKidsActivity.class); // Target DetalhesKidsActivity
+            Intent intent = new Intent(DetalhesKidsActivity.this, DetalhesKidsActivity.class);
             intent.putExtra(DetalhesKidsActivity.EXTRA_FILME, itemSugerido);
             intent.putExtra(DetalhesKidsActivity.EXTRA_FILME_RETORNO_ID, itemSugerido.getId());
             startActivity(intent);
@@ -222,7 +222,7 @@ public class DetalhesKidsActivity extends AppCompatActivity {
             @Override
             protected JSONObject doInBackground(String... params) {
                 String id = params[0];
-                String url = API_BASE_URL + "?username=" + Uri.encode(USERNAME) + "&password=" + Uri.encode(PASSWORD) + "&action=get_vod_info&vod_id=" + id;
+                String url = API_BASE_URL + "?username=" + Uri.encode(usuario) + "&password=" + Uri.encode(senha) + "&action=get_vod_info&vod_id=" + id;
                 try {
                     URL urlObj = new URL(url);
                     HttpURLConnection con = (HttpURLConnection) urlObj.openConnection();

@@ -114,8 +114,8 @@ public class NovidadesFragment extends Fragment {
             iniciarAutoScroll(bottomSlider, bottomImages, 6000);
 
         } catch (Exception e) {
-            String tagLogErro = novidadesStrings[6] + e.getMessage();
-            Log.e(novidadesStrings[7], tagLogErro);
+            String mensagemErro = novidadesStrings[6] + e.getMessage();
+            Log.e(novidadesStrings[7], mensagemErro);
             if (getContext() != null) {
                 Toast.makeText(getContext(), novidadesStrings[8], Toast.LENGTH_LONG).show();
             }
@@ -133,7 +133,7 @@ public class NovidadesFragment extends Fragment {
             if (novidadesObj.has(jsonKey)) {
                 String imagePath = novidadesObj.optString(jsonKey);
                 // Monta a URL final com o prefixo do caminho, o caminho da imagem, o sufixo e o timestamp
-                String fullUrl = novidadesStrings[0] + imagePath + novidadesStrings[1] + timestamp;
+                String fullUrl = IMAGE_BASE_URL + imagePath + novidadesStrings[1] + timestamp;
                 urls.add(fullUrl);
             }
         }
